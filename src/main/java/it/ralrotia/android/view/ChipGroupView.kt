@@ -1,0 +1,112 @@
+package it.ralrotia.android.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import it.ralrotia.android.R
+
+/**
+ * Titled chip picker; selection is tracked by pair keys in selectedList, not read back from the
+ * chips.
+ */
+class ChipGroupView : ConstraintLayout {
+
+    private var view: View? = null
+    private var title: AppCompatTextView? = null
+    private var group: ChipGroup? = null
+    private val selectedList: MutableList<String> = mutableListOf()
+
+    constructor(context: Context) : super(context) {
+        initView()
+        initWidget()
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initView()
+        initWidget()
+    }
+
+    private fun initView() {
+        this.view = inflate(context, R.layout.view_chip_group, null)
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the inflated child.
+        this.view?.layoutParams = LayoutParams (-1, -2)
+        addView(this.view)
+    }
+
+    private fun initWidget() {
+        this.view?.clipToOutline = true
+
+        this.title = this.view?.findViewById(R.id.txt_title)
+        this.group = this.view?.findViewById(R.id.chip_group)
+    }
+
+    /**
+     * Each pair is key to label; _selectedList is copied, so later changes to the caller's list
+     * have no effect. Calling again adds more chips without removing earlier ones.
+     */
+    fun setup(actContext: Context, text: String, list: List<Pair<String, String>>, _selectedList: List<String>, multiSelection: Boolean = false) {
+        this.selectedList.clear()
+        this.selectedList.addAll(_selectedList)
+        this.title?.text = text
+        this.group?.isSingleSelection = !multiSelection
+
+        val chipList: MutableList<Chip> = mutableListOf()
+        val chipSelectedList: MutableList<Chip> = mutableListOf()
+        list.forEach { pair ->
+            val chip = LayoutInflater.from(actContext).inflate(R.layout.single_chip, this.group, false) as? Chip
+            chip?.let {
+                it.text = pair.second
+                // A chip starts checked when its key is in the selection; in single mode several
+                // keys can still start checked.
+                it.isChecked = this.selectedList.contains(pair.first)
+
+                chipList.add(it)
+                if (it.isChecked)
+                    chipSelectedList.add(it)
+
+                // Runs after the chip has toggled its own checked state, so only the list is
+                // updated here.
+                it.setOnClickListener {
+                    if (multiSelection) {
+                        if (selectedList.contains(pair.first)) {
+                            selectedList.remove(pair.first)
+                        } else {
+                            selectedList.add(pair.first)
+                        }
+                    } else {
+                        // Other chips are unchecked by hand so the list and the visible state stay
+                        // in step.
+                        chipList.forEach { other ->
+                            if (other != chip)
+                                other.isChecked = false
+                        }
+                        // Clicking the selected chip again clears the selection, leaving nothing
+                        // chosen.
+                        if (selectedList.contains(pair.first)) {
+                            selectedList.clear()
+                        } else {
+                            selectedList.clear()
+                            selectedList.add(pair.first)
+                        }
+                    }
+                }
+                this.group?.addView(it)
+            }
+        }
+    }
+
+    /**
+     * Returns the live list, so callers' edits change the view's selection.
+     */
+    fun getSelectedValues(): MutableList<String> = this.selectedList
+
+    /**
+     * Null when nothing is selected; in multi mode this is the first key added.
+     */
+    fun getSelectedValue(): String? = if (this.selectedList.size > 0) this.selectedList.first() else null
+}
