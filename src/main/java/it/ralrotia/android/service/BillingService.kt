@@ -60,7 +60,7 @@ object BillingService {
                 } else if (billingResult.responseCode == BillingResponseCode.USER_CANCELED
                 ) {
                     // Purchase canceled : send cancel analytics event
-                    when (SessionService.getSubscriptionType()) {
+                    when (SessionService.subscriptionType) {
                         SkuList.BOMBER_PRO_MONTH,
                         SkuList.BOMBER_PRO_MONTH_2,
                         SkuList.BOMBER_PRO_MONTH_3,
@@ -157,6 +157,7 @@ object BillingService {
                                     Events.SubscriptionAnnualDone
                                 )
                             }
+                            foundProperPurchase = true
                             // Acknowledge the purchase with its token to confirm delivery.
                             val acknowledgePurchaseParams = AcknowledgePurchaseParams
                                 .newBuilder()

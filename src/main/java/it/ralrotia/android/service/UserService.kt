@@ -54,9 +54,8 @@ object UserService {
         }
     }
 
-    fun getUserName(): String? {
-        return user?.name ?: ResourceUtility.getString(R.string.user_placeholder)
-    }
+    val userName: String
+        get() = user?.name ?: ResourceUtility.getString(R.string.user_placeholder)
 
     fun isInitialized(): Boolean {
         return user != null
@@ -137,11 +136,8 @@ object UserService {
         RealmUtility.getRealmInstance().executeTransaction { realm ->
             name?.also { user?.name = name }
             gender?.also { user?.gender = gender }
-            // saveUser already calls completion, and the line after next calls it again, so
-            // completion runs twice on every edit.
+            // saveUser logs the user and calls completion once.
             saveUser(realm, completion)
-            log(user)
-            completion()
         }
     }
 

@@ -73,7 +73,7 @@ class Exercise : ContentCellRepresentable, Serializable {
      * Returns null for a missing, zero or negative time; e.g. 15 gives "15" followed by the
      * minutes suffix resource.
      */
-    override fun getTime(): String? {
+    override val time: String? get() {
         val executionTime = this.executionTime ?: return null
         return if (executionTime.toInt() > 0) {
             executionTime.toString() + ResourceUtility.getString(R.string.minutes_suffix)
@@ -84,16 +84,16 @@ class Exercise : ContentCellRepresentable, Serializable {
     /**
      * Falls back to the placeholder for exercises with no categories.
      */
-    override fun getCategory(): String? { return this.categories.firstOrNull()?.name ?: placeHolderCategory(ContentType.Exercise) }
+    override val category: String? get() { return this.categories.firstOrNull()?.name ?: ContentType.Exercise.placeHolderCategory() }
     /**
      * Done state and done date both come from the same UserService lookup, which yields a date or
      * null.
      */
-    override fun getHasBeenDone(): Boolean { return UserService.isExerciseDone(this.id) != null }
+    override val hasBeenDone: Boolean get() { return UserService.isExerciseDone(this.id) != null }
     /**
      * False when there is no user or no favourites list.
      */
     fun isFavorite(): Boolean { return UserService.user?.exercises?.contains(this.id) ?: false }
 
-    fun getDoneDate(): Date? { return UserService.isExerciseDone(this.id) }
+    val doneDate: Date? get() { return UserService.isExerciseDone(this.id) }
 }

@@ -18,5 +18,5 @@ interface ContentCellRepresentable : BaseCellRepresentable, Serializable {
      * True only for non-pro users viewing premium content; a pro user never gets true.
      */
     val mustBePremium: Boolean
-        get() = !UserService.isPro && premium
+        get() = !UserService.isPro() && premium
 }

@@ -9,7 +9,7 @@ import java.util.UUID
  * Il tuo utente
  */
 
-open class BomberUser : RealmObject() {
+open class BomberUser() : RealmObject() {
     @PrimaryKey
     var id: String = UUID.randomUUID().toString()
     var name: String = ""

@@ -1,0 +1,21 @@
+package it.ralrotia.android
+
+import com.google.gson.Gson
+import it.ralrotia.android.service.SessionService
+import it.ralrotia.android.service.UserService
+
+/**
+ * Robolectric keeps one class loader for all tests, so the app's singletons outlive a test while
+ * each test gets a new Application, files and preferences: forget what the singletons cached.
+ */
+fun resetServices() {
+    listOf("_user", "exerciseDoneList").forEach { name ->
+        UserService::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UserService, null)
+    }
+    UserService::class.java.getDeclaredField("userChangeCallbacks").apply { isAccessible = true }
+        .let { (it.get(UserService) as ArrayList<*>).clear() }
+    SessionService.validRedeemCode = false
+}
+
+/** The app's models come from the server as JSON. */
+inline fun <reified T> fromJson(json: String): T = Gson().fromJson(json, T::class.java)
