@@ -35,7 +35,7 @@ class RulesTest {
             protein = Pair(10, 20)
         }
         assertEquals(mapOf("all_text_contains" to "pasta", "calories_gt" to "0", "calories_lt" to "301",
-            "protein_gt" to "9", "protein_lt" to "21"), recipe.getParameters())
+            "protein_gt" to "9", "protein_lt" to "21"), recipe.parameters)
 
         val exercise = ExerciseFilters().apply { executionTime = Pair(20, 60) }
         assertEquals(mapOf("execution_time_gt" to "19", "execution_time_lt" to "61"), exercise.parameters)

@@ -20,7 +20,7 @@ var categories : ArrayList<RecipeCategory>? = null,
     /**
      * Only filters that are set are included, so an empty map means no filtering.
      */
-    fun getParameters() : Map<String, String> {
+    val parameters : Map<String, String> get() {
         val mapToRet = mutableMapOf<String, String>()
         search?.let {
             mapToRet["all_text_contains"] = it

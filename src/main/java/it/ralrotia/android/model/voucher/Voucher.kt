@@ -9,10 +9,9 @@ import java.io.Serializable
 class Voucher {
 
     /**
-     * Both nested classes are inner, so creating one needs a Voucher instance; error and expired
-     * can only change through their own class or deserialization.
+     * Error and expired can only change through their own class or deserialization.
      */
-    inner class Verify : Serializable {
+    class Verify : Serializable {
         var error = false
             private set
         var expired = false
@@ -23,7 +22,7 @@ class Voucher {
         val destination = ""
     }
 
-    inner class Use {
+    class Use {
         var error = false
             private set
         var used = false

@@ -19,6 +19,7 @@ import it.ralrotia.android.model.recipe.RecipeFilters
 import it.ralrotia.android.model.response.ResponseDetailGeneric
 import it.ralrotia.android.model.response.ResponseListGeneric
 import it.ralrotia.android.model.voucher.Voucher
+import it.ralrotia.android.service.ExerciseFiltersService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -87,10 +88,7 @@ object APIService {
      * exposed here.
      */
     fun getHomeContents(completion: (Result<ArrayList<HomeContent>>) -> Unit) {
-        getHome { result ->
-            result.onSuccess { home -> completion(Result.success(home.contents)) }
-                .onFailure { error -> completion(Result.failure(error)) }
-        }
+        getHome(HomeContentsCallback(completion))
     }
 
     /**
@@ -142,14 +140,12 @@ object APIService {
             })
 
     /**
-     * A tag result of null maps to a null HomeContent, but getTag itself reports missing data as a
-     * failure, so success here only ever wraps a non-null tag.
+     * The tag's section holds the tag's recipes and exercises; a tag without any fails with
+     * EmptyContent.
      */
-    internal fun getHomeContent(tagId: String, completion: (Result<HomeContent?>) -> Unit) =
-        getTag(tagId) { result ->
-            result.onSuccess { tag -> completion(Result.success(tag?.let { HomeContent(it) })) }
-                .onFailure { error -> completion(Result.failure(error)) }
-        }
+    internal fun getHomeContent(tagId: String, completion: (Result<HomeContent>) -> Unit) =
+        APIBuilder.buildService(APITag::class.java).getHome(tagId)
+            .enqueue(GetTagCallback(HomeContentTagCallback(completion)))
 
     /**
      * Null filters send an empty parameter map and null list filters; null limit and start are
@@ -289,7 +285,7 @@ object APIService {
                 override fun onResponse(call: Call<ResponseListGeneric<RecipeCategory>?>,
                                         response: Response<ResponseListGeneric<RecipeCategory>?>) {
                     if (response.isSuccessful) {
-                        response.body()?.data?.let { data -> completion(Result.success(data)) } ?: run {
+                        response.body()?.data?.let { data -> completion(Result.success(ArrayList(data.sortedByDescending { it.weight ?: 0L }))) } ?: run {
                             completion(Result.failure(Throwable(APIError.Unknown.errorMessage)))
                         }
                     } else {
@@ -366,10 +362,10 @@ object APIService {
         group.notify {
             // These assignments happen inside notify, so readers of ExerciseFilters see all four
             // lists change together only after every request has finished.
-            ExerciseFilters.difficulties = outExerciseDifficulties
-            ExerciseFilters.equipments = outExerciseEquipments
-            ExerciseFilters.focuses = outExerciseFocus
-            ExerciseFilters.objectives = outExerciseObjectives
+            ExerciseFiltersService.difficulties = outExerciseDifficulties
+            ExerciseFiltersService.equipments = outExerciseEquipments
+            ExerciseFiltersService.focus = outExerciseFocus
+            ExerciseFiltersService.objectives = outExerciseObjectives
             completion()
         }
     }
@@ -460,23 +456,7 @@ object APIService {
      */
     fun voucherVerify(voucher: String,
                       completion: (Result<Voucher.Verify>) -> Unit) =
-        APIBuilder.buildService(APIVoucher::class.java).verify(voucher).enqueue(
-            object : Callback<ResponseDetailGeneric<Voucher.Verify>> {
-                override fun onFailure(call: Call<ResponseDetailGeneric<Voucher.Verify>?>, t: Throwable) {
-                    completion(Result.failure(t))
-                }
-
-                override fun onResponse(call: Call<ResponseDetailGeneric<Voucher.Verify>?>,
-                                        response: Response<ResponseDetailGeneric<Voucher.Verify>?>) {
-                    if (response.isSuccessful) {
-                        response.body()?.data?.let { data -> completion(Result.success(data)) } ?: run {
-                            completion(Result.failure(Throwable(APIError.Unknown.errorMessage)))
-                        }
-                    } else {
-                        completion(Result.failure(Throwable(APIError.InternalError.errorMessage)))
-                    }
-                }
-            })
+        APIBuilder.buildService(APIVoucher::class.java).verify(voucher).enqueue(VoucherVerifyCallback(completion))
 
     /**
      * Any failure, whether from transport, a non-2xx status or a missing body, comes back as a
@@ -484,21 +464,5 @@ object APIService {
      */
     fun voucherUse(voucher: String,
                    completion: (Result<Voucher.Use>) -> Unit) =
-        APIBuilder.buildService(APIVoucher::class.java).use(voucher).enqueue(
-            object : Callback<ResponseDetailGeneric<Voucher.Use>> {
-                override fun onFailure(call: Call<ResponseDetailGeneric<Voucher.Use>?>, t: Throwable) {
-                    completion(Result.failure(t))
-                }
-
-                override fun onResponse(call: Call<ResponseDetailGeneric<Voucher.Use>?>,
-                                        response: Response<ResponseDetailGeneric<Voucher.Use>?>) {
-                    if (response.isSuccessful) {
-                        response.body()?.data?.let { data -> completion(Result.success(data)) } ?: run {
-                            completion(Result.failure(Throwable(APIError.Unknown.errorMessage)))
-                        }
-                    } else {
-                        completion(Result.failure(Throwable(APIError.InternalError.errorMessage)))
-                    }
-                }
-            })
+        APIBuilder.buildService(APIVoucher::class.java).use(voucher).enqueue(VoucherUseCallback(completion))
 }

@@ -19,7 +19,7 @@ internal class HomeContentTagCallback(
                     null,
                     ExerciseFilters(tags = arrayListOf(tag)),
                     RecipeFilters(tags = arrayListOf(tag)),
-                    HomeMixedContentsCallback(completion, tag)
+                    HomeContentHandler(completion, tag)
                 )
             }
             .onFailure {
