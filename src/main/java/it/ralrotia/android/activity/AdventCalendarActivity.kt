@@ -36,7 +36,7 @@ class AdventCalendarActivity : AppCompatActivity() {
         initWidgets()
         loadElements()
 
-        setScreenAnalytics(this, ViewName.AdventCalendarDay)
+        setScreenAnalytics(ViewName.AdventCalendarDay)
     }
 
     private fun loadExtraData() {

@@ -30,7 +30,7 @@ class BecomeProActivity : AppCompatActivity() {
 
         // finish() only schedules closing, so the rest of onCreate still runs and the screen is
         // built before it goes away.
-        if (UserService.isPro) {
+        if (UserService.isPro()) {
             finish()
         }
 
@@ -53,7 +53,7 @@ class BecomeProActivity : AppCompatActivity() {
         // The callback closes this screen as soon as the user becomes pro, whether from a purchase
         // here or a change elsewhere.
         UserService.addUserChangeCallback {
-            if (UserService.isPro) {
+            if (UserService.isPro()) {
                 finish()
             }
         }
@@ -64,7 +64,7 @@ class BecomeProActivity : AppCompatActivity() {
             // toast appears only when the restore finds no pro status.
             BillingService.queryPurchases {
                 ProgressHudUtility.stopLoading()
-                if (UserService.isPro) {
+                if (UserService.isPro()) {
                     finish()
                 } else {
                     Toast.makeText(
@@ -97,7 +97,7 @@ class BecomeProActivity : AppCompatActivity() {
         viewBinding.cardMonth.setOnClickListener {
             // The chosen plan is stored in the session before the purchase flow starts, even if
             // the details lookup below finds nothing and no purchase launches.
-            SessionService.setSubscriptionType(SkuList.BOMBER_PRO_MONTH_4)
+            SessionService.subscriptionType = SkuList.BOMBER_PRO_MONTH_4
             AnalyticsLogger.log(Events.SubscriptionMonthly)
             // The details are read again at click time rather than reusing monthSkuDetails from
             // setup.
@@ -108,7 +108,7 @@ class BecomeProActivity : AppCompatActivity() {
         }
         viewBinding.cardYear.setOnClickListener {
             AnalyticsLogger.log(Events.SubscriptionAnnual)
-            SessionService.setSubscriptionType(SkuList.BOMBER_PRO_YEAR_4)
+            SessionService.subscriptionType = SkuList.BOMBER_PRO_YEAR_4
             val skuDetails = BillingService.skuHashMap[SkuList.BOMBER_PRO_YEAR_4.skuName]
             if (skuDetails != null) {
                 BillingService.launchPurchase(this, skuDetails)

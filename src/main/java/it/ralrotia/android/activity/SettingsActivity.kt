@@ -35,7 +35,7 @@ class SettingsActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         initUI()
         // Records the screen view for analytics once the UI has been set up.
-        setScreenAnalytics(this, ViewName.Settings)
+        setScreenAnalytics(ViewName.Settings)
     }
 
     private fun initUI() {
@@ -57,7 +57,7 @@ class SettingsActivity : AppCompatActivity() {
         viewBinding.modifyProfileButton.setOnClickListener {
             val intent = Intent(this, OnboardingNameActivity::class.java)
             // Passes the current user name under EXTRA_NAME_KEY to the onboarding name screen.
-            intent.putExtra("EXTRA_NAME_KEY", UserService.getUserName())
+            intent.putExtra("EXTRA_NAME_KEY", UserService.userName)
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {

@@ -82,11 +82,11 @@ class VideoActivity : AppCompatActivity() {
         }
 
         // Chromecast button
-        viewBinding.mediaRouteButton.setAlwaysVisible(true)
+        viewBinding.mediaRouteButton.visibility = View.VISIBLE
         // The cast button is set to always visible before this check, so when the flag is off it
         // must be hidden explicitly below. The flag is on only when the value is exactly the
         // string "true".
-        if ((RemoteConfigService.getRemoteConfigValues())[RemoteConfigService.Configs.CHROMECAST.key] == "true") {
+        if ((RemoteConfigService.remoteConfigValues)[RemoteConfigService.Configs.CHROMECAST.key] == "true") {
             CastButtonFactory.setUpMediaRouteButton(this, viewBinding.mediaRouteButton)
             // If Play Services needs a resolution, the result comes back through onActivityResult
             // with this request code, and the check runs again there.

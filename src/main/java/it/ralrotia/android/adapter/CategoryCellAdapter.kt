@@ -1,5 +1,6 @@
 package it.ralrotia.android.adapter
 
+import it.ralrotia.android.util.ResourceUtility
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,18 +112,18 @@ class CategoryCellAdapter(
 
         fun bindContentCell(content: BaseCellRepresentable?) {
 
-            title.text = content?.getName()
+            title.text = content?.name
 
             // Without a cover URL, the content type picks a placeholder background color. If both
             // are null, the image is left untouched, so a recycled row may keep its old picture.
-            content?.getCoverURL()
+            content?.coverURL
                 ?.let {
                     Picasso.get()
                         .load(it)
                         .into(image)
                 } ?: run {
-                content?.getContentType()?.let {
-                    val color = placeHolderColor(it)
+                content?.contentType?.let {
+                    val color = ResourceUtility.getColor(it.placeHolderColor())
                     image.setBackgroundColor(color)
                 }
             }

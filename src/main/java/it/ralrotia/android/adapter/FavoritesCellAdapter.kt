@@ -68,7 +68,7 @@ class FavoritesCellAdapter(
                 // rebound before the result arrives, the earlier result can still set up the cell.
                 APIService.getRecipe(id) { result ->
                     if (result.isSuccess) {
-                        val recipe = result.getOrThrow()
+                        val recipe = result.getOrThrow()!!
                         // Loading End
                         gridCellView.setup(recipe)
                         gridCellView.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class FavoritesCellAdapter(
             } else {
                 APIService.getExercise(id) { result ->
                     if (result.isSuccess) {
-                        val exercise = result.getOrThrow()
+                        val exercise = result.getOrThrow()!!
                         // Loading End
                         gridCellView.setup(exercise)
                         gridCellView.visibility = View.VISIBLE

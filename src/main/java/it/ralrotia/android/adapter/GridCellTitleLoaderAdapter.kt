@@ -55,8 +55,6 @@ class GridCellTitleLoaderAdapter(
 
         if (holder.itemViewType == GRID_CELL_VIEW_TYPE) {
             (holder as? GridCellHolder)?.bindContentCell(elements[position - 1])
-        } else  if (holder.itemViewType == TITLE_VIEW_TYPE) {
-            (holder as? CategoryCellAdapter.HeaderCellHolder)?.bindContent()
         }
     }
 
@@ -69,7 +67,7 @@ class GridCellTitleLoaderAdapter(
         else LOADING_VIEW_TYPE
     }
 
-    fun addContents(contents: List<ContentCellRepresentable>) {
+    fun addContents(contents: List<ContentCellRepresentable?>) {
         this.elements.addAll(contents)
         // Refreshes everything, so the offset title row needs no separate handling.
         notifyDataSetChanged()
@@ -80,9 +78,8 @@ class GridCellTitleLoaderAdapter(
         // during a scroll or layout pass.
         Handler().post {
             elements.add(null)
-            // Notifies elements.size - 1, while the loader's adapter position is one higher
-            // because of the title row.
-            notifyItemInserted(elements.size - 1)
+            // The loader's adapter position is one higher than its index because of the title row.
+            notifyItemInserted(elements.size)
         }
     }
 
@@ -95,7 +92,7 @@ class GridCellTitleLoaderAdapter(
             elements.removeAt(elements.size - 1)
             // After removal elements.size equals the old last index; the adapter position of that
             // row is one higher.
-            notifyItemRemoved(elements.size)
+            notifyItemRemoved(elements.size + 1)
         }
     }
 

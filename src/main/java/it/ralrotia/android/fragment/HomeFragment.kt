@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package it.ralrotia.android.fragment
 
 import android.content.Intent
@@ -55,7 +57,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
 
     override fun onResume() {
         super.onResume()
-        setScreenAnalytics(this, ViewName.Home)
+        setScreenAnalytics(ViewName.Home)
     }
 
     override fun onCreateView(
@@ -71,7 +73,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
         UserService.addUserChangeCallback {
             context?.let {
                 binding.titleLabel.text = it.getString(R.string.home_title).replace("%@", UserService.userName)
-                if (UserService.isPro) {
+                if (UserService.isPro()) {
                     // Setting closedProBanner keeps the banner out of later reloads as well as the
                     // current list.
                     closedProBanner = true
@@ -120,7 +122,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                     elements.add(Elements.WhatsNew(list))
                 }
                 // BECOME PRO
-                if (!UserService.isPro && !closedProBanner) {
+                if (!UserService.isPro() && !closedProBanner) {
                     elements.add(Elements.BecomePro)
                 }
                 // LOADING
@@ -223,7 +225,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                 } else if (element is Elements.Tag) {
                     binding.containerTag.visibility = View.VISIBLE
                     val view = HomeContentView(context)
-                    view.setup(homeContent = element.homeContent) { item, position ->
+                    view.setup(content = element.homeContent) { item, position ->
                         item?.let {
                             ContentCellUtility.openContentCell(context, item)
                         }

@@ -41,7 +41,7 @@ class ProfileFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        setScreenAnalytics(this, ViewName.Profile)
+        setScreenAnalytics(ViewName.Profile)
 
         // Rebuilds the visible list on every resume so favorites changed on other screens show up
         // here.
@@ -72,13 +72,13 @@ class ProfileFragment : Fragment() {
 
     private fun initWidget() {
         binding.containerBecomePro.hideDismissButton()
-        if (UserService.isPro) {
+        if (UserService.isPro()) {
             binding.containerBecomePro.visibility = View.GONE
         }
         // The callback reads binding when the user changes, so it relies on a view being present
         // at that moment.
         UserService.addUserChangeCallback {
-            if (UserService.isPro) {
+            if (UserService.isPro()) {
                 binding.containerBecomePro.visibility = View.GONE
             }
         }
@@ -121,7 +121,7 @@ class ProfileFragment : Fragment() {
         // list.
         binding.emptyStateExercises.setVisibility(false)
 
-        val user = UserService.getUser()
+        val user = UserService.user
         val recipes = user?.recipes
         // A missing user or a null favorites list is treated as empty, so the empty state is
         // shown.
@@ -149,7 +149,7 @@ class ProfileFragment : Fragment() {
         binding.rclExercises.visibility = View.VISIBLE
         binding.emptyStateRecipe.setVisibility(false)
 
-        val user = UserService.getUser()
+        val user = UserService.user
         val exercises = user?.exercises
         if (user != null && exercises != null) {
             val exerciseList = arrayListOf<String>()

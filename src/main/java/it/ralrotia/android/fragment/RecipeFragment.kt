@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package it.ralrotia.android.fragment
 
 import android.content.Intent
@@ -86,7 +88,7 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
     override fun onResume() {
         super.onResume()
 
-        setScreenAnalytics(this, ViewName.RecipeCategories)
+        setScreenAnalytics(ViewName.RecipeCategories)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -338,7 +340,7 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
         // The search screen is reported to analytics once per fragment instance, not on every
         // open.
         if (!loggedSearch) {
-            setScreenAnalytics(this, ViewName.RecipeSearchResult)
+            setScreenAnalytics(ViewName.RecipeSearchResult)
             loggedSearch = true
         }
     }
@@ -348,7 +350,7 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
         binding.containerSearch.visibility = GONE
 
         // Resets the title to the top-level one even when a parent category is set.
-        adapter?.setTitle(getString(R.string.recipes_title))
+        adapter?.title = getString(R.string.recipes_title)
         // Reassigning the adapter forces the category list to rebind after the search overlay hid
         // it.
         binding.rclCategories.adapter = adapter

@@ -46,19 +46,19 @@ class ChipGroupView : ConstraintLayout {
     }
 
     /**
-     * Each pair is key to label; _selectedList is copied, so later changes to the caller's list
+     * Each pair is key to label; selectedValues is copied, so later changes to the caller's list
      * have no effect. Calling again adds more chips without removing earlier ones.
      */
-    fun setup(actContext: Context, text: String, list: List<Pair<String, String>>, _selectedList: List<String>, multiSelection: Boolean = false) {
+    fun setup(context: Context, title: String, values: List<Pair<String, String>>, selectedValues: List<String>, containsOverviewChip: Boolean = false) {
         this.selectedList.clear()
-        this.selectedList.addAll(_selectedList)
-        this.title?.text = text
-        this.group?.isSingleSelection = !multiSelection
+        this.selectedList.addAll(selectedValues)
+        this.title?.text = title
+        this.group?.isSingleSelection = !containsOverviewChip
 
         val chipList: MutableList<Chip> = mutableListOf()
         val chipSelectedList: MutableList<Chip> = mutableListOf()
-        list.forEach { pair ->
-            val chip = LayoutInflater.from(actContext).inflate(R.layout.single_chip, this.group, false) as? Chip
+        values.forEach { pair ->
+            val chip = LayoutInflater.from(context).inflate(R.layout.single_chip, this.group, false) as? Chip
             chip?.let {
                 it.text = pair.second
                 // A chip starts checked when its key is in the selection; in single mode several
@@ -72,7 +72,7 @@ class ChipGroupView : ConstraintLayout {
                 // Runs after the chip has toggled its own checked state, so only the list is
                 // updated here.
                 it.setOnClickListener {
-                    if (multiSelection) {
+                    if (containsOverviewChip) {
                         if (selectedList.contains(pair.first)) {
                             selectedList.remove(pair.first)
                         } else {
@@ -103,10 +103,10 @@ class ChipGroupView : ConstraintLayout {
     /**
      * Returns the live list, so callers' edits change the view's selection.
      */
-    fun getSelectedValues(): MutableList<String> = this.selectedList
+    val selectedValues: MutableList<String> get() = this.selectedList
 
     /**
      * Null when nothing is selected; in multi mode this is the first key added.
      */
-    fun getSelectedValue(): String? = if (this.selectedList.size > 0) this.selectedList.first() else null
+    val selectedValue: String? get() = if (this.selectedList.size > 0) this.selectedList.first() else null
 }

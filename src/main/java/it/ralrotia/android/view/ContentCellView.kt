@@ -20,7 +20,9 @@ import it.ralrotia.android.util.ResourceUtility
  * Card showing one ContentCellRepresentable; the border colour, icon and placeholder follow its
  * contentType.
  */
-class ContentCellView : ConstraintLayout {
+open class ContentCellView : ConstraintLayout {
+
+    protected open val layoutId: Int get() = R.layout.view_content_cell
 
     var view: View? = null
     var coverImage: AppCompatImageView? = null
@@ -45,7 +47,7 @@ class ContentCellView : ConstraintLayout {
     }
 
     private fun initView() {
-        this.view = inflate(context, R.layout.view_content_cell, null)
+        this.view = inflate(context, layoutId, null)
         addView(this.view)
     }
 
@@ -69,7 +71,7 @@ class ContentCellView : ConstraintLayout {
         this.content = content
 
         this.content?.contentType?.let {
-            val colorStr = color(it)
+            val colorStr = it.color()
             (this.view?.background as? GradientDrawable)?.setStroke(ResourceUtility.getDimen(R.dimen.border_width), ResourceUtility.getColor(colorStr))
         }
 
@@ -78,7 +80,7 @@ class ContentCellView : ConstraintLayout {
         this.time?.text = this.content?.time
 
         this.content?.contentType?.let {
-            val imgRes = image(it)
+            val imgRes = it.image()
             this.icon?.setImageResource(imgRes)
         } ?: run {
             this.icon?.visibility = View.GONE
@@ -96,7 +98,7 @@ class ContentCellView : ConstraintLayout {
             Picasso.get().load(it).into(this.coverImage)
         } ?: run {
             this.content?.contentType?.let {
-                this.coverImage?.setBackgroundColor(placeHolderColor(it))
+                this.coverImage?.setBackgroundColor(ResourceUtility.getColor(it.placeHolderColor()))
             }
         }
     }

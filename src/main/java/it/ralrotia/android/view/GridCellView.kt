@@ -86,7 +86,7 @@ class GridCellView : ConstraintLayout {
         // The stroke colour follows the content type; the border only changes when the background
         // is a GradientDrawable.
         content?.contentType?.let {
-            val active = color(it)
+            val active = it.color()
             (view?.background as? GradientDrawable)?.setStroke(
                 ResourceUtility.getDimen(R.dimen.border_width),
                 ResourceUtility.getColor(active)
@@ -100,7 +100,7 @@ class GridCellView : ConstraintLayout {
         // With no content type the icon is hidden, but a later call with a type never makes it
         // visible again.
         content?.contentType?.let {
-            icon?.setImageResource(image(it))
+            icon?.setImageResource(it.image())
         } ?: run {
             icon?.visibility = View.GONE
         }
@@ -118,7 +118,7 @@ class GridCellView : ConstraintLayout {
         content?.coverURL?.let {
             Picasso.get().load(it).into(coverImage)
         } ?: run {
-            content?.contentType?.let { coverImage?.setBackgroundColor(placeHolderColor(it)) }
+            content?.contentType?.let { coverImage?.setBackgroundColor(ResourceUtility.getColor(it.placeHolderColor())) }
         }
 
     }

@@ -56,7 +56,7 @@ class HomeContentView : ConstraintLayout {
 //endregion
 
     //region -------------------- SET UP --------------------
-    fun setup(name: String, list: List<ContentCellRepresentable>, adapterOnClick: (ContentCellRepresentable, Int) -> Unit) {
+    fun setup(name: String, list: List<ContentCellRepresentable>, adapterOnClick: (ContentCellRepresentable?, Int) -> Unit) {
         // Writes to standard output, not to logcat.
         print("Name: $name")
         view?.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class HomeContentView : ConstraintLayout {
     /**
      * A null HomeContent stores null and leaves the view hidden, or as it was if already shown.
      */
-    fun setup(content: HomeContent?, adapterOnClick: (ContentCellRepresentable, Int) -> Unit) {
+    fun setup(content: HomeContent?, adapterOnClick: (ContentCellRepresentable?, Int) -> Unit) {
         this.content = content
         content?.let {
             setup(content.tag.name, content.contents, adapterOnClick)

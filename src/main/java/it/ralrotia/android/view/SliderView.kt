@@ -89,8 +89,8 @@ class SliderView : ConstraintLayout {
         slider?.setValues(currentMinValue.toFloat(), currentMaxValue.toFloat())
     }
 
-    fun setCurrentValue(values: Pair<Int, Int>?) {
-        if (values != null) setCurrentValue(values.first, values.second)
+    fun setCurrentValue(currentValue: Pair<Int, Int>?) {
+        if (currentValue != null) setCurrentValue(currentValue.first, currentValue.second)
     }
 
     /**

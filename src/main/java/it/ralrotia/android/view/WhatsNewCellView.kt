@@ -1,5 +1,6 @@
 package it.ralrotia.android.view
 
+import it.ralrotia.android.util.ResourceUtility
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -79,7 +80,7 @@ class WhatsNewCellView : ConstraintLayout {
         content?.coverURL?.let { url ->
             Picasso.get().load(url).transform(RoundedTransformation(12.px, 0f))
                 .into(coverImage)
-        } ?: content?.contentType?.placeHolderColor()?.let { coverImage?.setBackgroundColor(it) }
+        } ?: content?.contentType?.placeHolderColor()?.let { coverImage?.setBackgroundColor(ResourceUtility.getColor(it)) }
     }
 
     constructor(context: Context) : super(context) {

@@ -24,7 +24,7 @@ class WhoView : ConstraintLayout {
             // The URL comes from the current remote config values, read at click time rather than
             // when the view is built.
             openURL.data = Uri.parse(
-                RemoteConfigService.getRemoteConfigValues()[RemoteConfigService.Configs.WHO_WE_ARE_URL.key]
+                RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.WHO_WE_ARE_URL.key]
             )
             // The view context may not be an Activity.
             context.startActivity(openURL)

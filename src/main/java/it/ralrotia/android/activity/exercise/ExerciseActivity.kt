@@ -1,5 +1,6 @@
 package it.ralrotia.android.activity.exercise
 
+import it.ralrotia.android.util.ResourceUtility
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -107,18 +108,18 @@ class ExerciseActivity : AppCompatActivity() {
         viewBinding.viewAfter.visibility = View.GONE
         when(this.state) {
             ExerciseState.Before -> {
-                setScreenAnalytics(this, ViewName.ExerciseDetailsVideoPlayer)
+                setScreenAnalytics(ViewName.ExerciseDetailsVideoPlayer)
                 before()
             }
             ExerciseState.Current -> {
                 current()
             }
             ExerciseState.Cancel -> {
-                setScreenAnalytics(this, ViewName.ExerciseDetailsVideoDontStopNow)
+                setScreenAnalytics(ViewName.ExerciseDetailsVideoDontStopNow)
                 cancel()
             }
             ExerciseState.After -> {
-                setScreenAnalytics(this, ViewName.ExerciseDetailsVideoEnd)
+                setScreenAnalytics(ViewName.ExerciseDetailsVideoEnd)
                 after()
             }
         }
@@ -170,7 +171,7 @@ class ExerciseActivity : AppCompatActivity() {
         viewBinding.exerciseNameLabel.text = exercise.name
         val coverURL = exercise.coverURL
         if (coverURL == null) {
-            viewBinding.coverImageView.setBackgroundColor(exercise.contentType.placeHolderColor())
+            viewBinding.coverImageView.setBackgroundColor(ResourceUtility.getColor(exercise.contentType.placeHolderColor()))
         } else {
             Picasso.get().load(coverURL).into(viewBinding.coverImageView)
         }
@@ -238,7 +239,7 @@ class ExerciseActivity : AppCompatActivity() {
         if (exercise != null) {
             val coverURL = exercise.coverURL
             if (coverURL == null) {
-                viewBinding.cancelCoverImage.setBackgroundColor(exercise.contentType.placeHolderColor())
+                viewBinding.cancelCoverImage.setBackgroundColor(ResourceUtility.getColor(exercise.contentType.placeHolderColor()))
             } else {
                 Picasso.get().load(coverURL).into(viewBinding.cancelCoverImage)
             }

@@ -1,5 +1,6 @@
 package it.ralrotia.android.activity.exercise
 
+import it.ralrotia.android.util.ResourceUtility
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -9,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
-import it.renrodex.makeidentity.extension.getPx
+import it.renrodex.makeidentity.extension.px
 import it.ralrotia.android.R
 import it.ralrotia.android.core.support.Events
 import it.ralrotia.android.core.support.ViewName
@@ -111,7 +112,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
             } ?: run {
                 // With no cover URL the image view shows a colour chosen by content type instead
                 // of an image.
-                viewBinding.coverImageView.setBackgroundColor(placeHolderColor(exercise.contentType))
+                viewBinding.coverImageView.setBackgroundColor(ResourceUtility.getColor(exercise.contentType.placeHolderColor()))
             }
 
             viewBinding.exerciseTitle.text = exercise.name
@@ -124,7 +125,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
                 viewBinding.exerciseSponsorName.text = sponsor.name
                 sponsor.coverImage?.let {
                     Picasso.get().load(it)
-                        .transform(RoundedTransformation(getPx(14), 0f))
+                        .transform(RoundedTransformation(14.px, 0f))
                         .into(viewBinding.exerciseSponsorImage)
                 } ?: run {
                     viewBinding.exerciseSponsorImage.visibility = View.GONE

@@ -45,7 +45,7 @@ class ExerciseFilterActivity : AppCompatActivity() {
         startLoading()
         loadFilters()
 
-        setScreenAnalytics(activity = this, viewName = ViewName.ExerciseFilters)
+        setScreenAnalytics(ViewName.ExerciseFilters)
     }
 
     private fun startLoading() {

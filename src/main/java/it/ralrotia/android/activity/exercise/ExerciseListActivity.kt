@@ -27,7 +27,7 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
     private lateinit var viewBinding: ActivityExerciseListBinding
 
     private var category: ExerciseCategory? = null
-    private var exercises: ArrayList<ContentCellRepresentable> = arrayListOf()
+    private var exercises: ArrayList<ContentCellRepresentable?> = arrayListOf()
         set(value) {
             field = value
             viewBinding.emptyState.setup(
@@ -60,7 +60,7 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
         initWidgets()
         setupFilter()
         loadContent()
-        setScreenAnalytics(screenName = ViewName.ExerciseCategoriesList)
+        setScreenAnalytics(ViewName.ExerciseCategoriesList)
     }
 
     private fun initWidgets() {
@@ -73,14 +73,14 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
         viewBinding.rclExercises.layoutManager = layout
         viewBinding.rclExercises.setHasFixedSize(true)
         adapter = GridCellTitleLoaderAdapter(
-            contents = exercises,
-            defaultImageName = category?.name,
-            onClickCallBack = { content: ContentCellRepresentable?, _ ->
+            elements = exercises,
+            title = category?.name,
+            adapterOnClick = { content: ContentCellRepresentable?, _ ->
                 if (content != null) {
                     ContentCellUtility.openContentCell(this, content)
                 }
             },
-            onFilterButtonPressCallBack = {
+            onFilterSearch = {
                 val intent = Intent(this, ExerciseFilterActivity::class.java)
                 intent.putExtra("KeyExtraExerciseFilter", filters)
                 intent.putExtra("KeyExtraExerciseCategory", category)
@@ -164,7 +164,7 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
         }
         APIService.getExercises(
             limit = pageSize,
-            offset = this.exercises.count(),
+            start = this.exercises.count(),
             filters = this.filters
         ) { res ->
             res.onSuccess { list ->
@@ -181,7 +181,6 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
                     // Later pages remove the placeholder row before appending, so the new items
                     // follow the last real cell rather than the loader.
                     adapter?.removeLoadingView()
-                    exercises.addAll(list)
                     adapter?.addContents(list)
                     this.scrollListener?.setLoaded()
                     // Notifying is posted to run after the current layout pass, since this can
@@ -195,8 +194,8 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
             if (res.exceptionOrNull() != null) {
                 if (this.exercises.isEmpty()) {
                     viewBinding.emptyState.setup(
-                        emptyState = if (activeFilters) EmptyStateType.Filter else EmptyStateType.Generic,
-                        callBack = this,
+                        type = if (activeFilters) EmptyStateType.Filter else EmptyStateType.Generic,
+                        callback = this,
                         visible = true
                     )
                 } else {

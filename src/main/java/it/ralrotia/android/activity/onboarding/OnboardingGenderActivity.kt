@@ -35,7 +35,7 @@ class OnboardingGenderActivity : AppCompatActivity() {
         userName = intent.extras?.getString("EXTRA_NAME_KEY").toString()
 
         initUI()
-        setScreenAnalytics(this, ViewName.OnboardingGender)
+        setScreenAnalytics(ViewName.OnboardingGender)
     }
 
     private fun initUI() {

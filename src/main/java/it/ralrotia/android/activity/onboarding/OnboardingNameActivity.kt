@@ -28,7 +28,7 @@ class OnboardingNameActivity : AppCompatActivity() {
         userName = intent.extras?.getString("EXTRA_NAME_KEY")
 
         initUI()
-        setScreenAnalytics(this, ViewName.OnboardingName)
+        setScreenAnalytics(ViewName.OnboardingName)
     }
 
     private fun initUI() {

@@ -1,5 +1,6 @@
 package it.ralrotia.android.activity.recipe
 
+import it.ralrotia.android.util.ResourceUtility
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -19,7 +20,7 @@ import com.glide.slider.library.slidertypes.DefaultSliderView
 import com.glide.slider.library.transformers.BaseTransformer
 import com.squareup.picasso.Picasso
 
-import it.renrodex.makeidentity.extension.getPx
+import it.renrodex.makeidentity.extension.px
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.activity.VideoActivity
@@ -58,7 +59,7 @@ class RecipeDetailActivity : AppCompatActivity() {
         recipe = intent.extras?.get("INTENT_EXTRA_CONTENT_CELL_KEY") as? Recipe
 
         initWidgets()
-        setScreenAnalytics(this, ViewName.RecipeDetails)
+        setScreenAnalytics(ViewName.RecipeDetails)
     }
 
     /**
@@ -173,7 +174,7 @@ class RecipeDetailActivity : AppCompatActivity() {
                     .load(it)
                     .into(viewBinding.coverImageView)
             } ?: kotlin.run {
-                viewBinding.coverImageView.setBackgroundColor(contentType.placeHolderColor())
+                viewBinding.coverImageView.setBackgroundColor(ResourceUtility.getColor(contentType.placeHolderColor()))
             }
 
             viewBinding.recipeTitle.text = this.name
@@ -200,7 +201,7 @@ class RecipeDetailActivity : AppCompatActivity() {
                 this.coverImage?.also {
                     Picasso.get()
                         .load(it)
-                        .transform(RoundedTransformation(14.getPx(), 0f))
+                        .transform(RoundedTransformation(14.px, 0f))
                         .into(viewBinding.recipeSponsorImage)
                 } ?: kotlin.run {
                     // A sponsor without a cover image hides only the image, leaving the name.

@@ -39,7 +39,7 @@ class RecipeFilterActivity: AppCompatActivity() {
         loadData()
         initWidgets()
 
-        setScreenAnalytics(this, ViewName.RecipeFilters)
+        setScreenAnalytics(ViewName.RecipeFilters)
     }
 
     private fun loadData() {

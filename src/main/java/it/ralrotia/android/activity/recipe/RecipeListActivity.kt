@@ -26,7 +26,7 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
     var endOfContent = false
     private var loadingContent = false
     private var scrollListener: RecyclerViewLoadMoreScroll? = null
-    private var recipes: ArrayList<ContentCellRepresentable> = arrayListOf()
+    private var recipes: ArrayList<ContentCellRepresentable?> = arrayListOf()
         set(value) {
             field = value
 
@@ -71,7 +71,7 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
         setupFilter()
         loadContent()
 
-        setScreenAnalytics(this, ViewName.RecipeCategoriesList)
+        setScreenAnalytics(ViewName.RecipeCategoriesList)
     }
 
     // Widget
@@ -161,7 +161,6 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
                 } else {
                     // For load more pages
                     adapter?.removeLoadingView()
-                    recipes.addAll(content)
                     adapter?.addContents(content)
                     // Without setLoaded the scroll listener would keep treating the load as
                     // pending and never fire for the next page.

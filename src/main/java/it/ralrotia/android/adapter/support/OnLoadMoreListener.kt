@@ -3,6 +3,6 @@ package it.ralrotia.android.adapter.support
 /**
  * Callback for asking that more items be loaded.
  */
-interface OnLoadMoreListener {
+fun interface OnLoadMoreListener {
     fun onLoadMore()
 }
