@@ -24,6 +24,8 @@ import io.sentry.android.core.SentryAndroid
 
 import it.ralrotia.android.core.AppEnvironment
 import it.ralrotia.android.migration.CottoMigration
+import it.ralrotia.android.service.BillingService
+import it.ralrotia.android.service.RemoteConfigService
 import it.ralrotia.android.service.SessionService
 
 class CottoApplication : MultiDexApplication() {
@@ -82,6 +84,10 @@ class CottoApplication : MultiDexApplication() {
         // Runs on every process start, so the count covers cold starts, not activity resumes.
         SessionService.incrementLaunches()
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
+        // A voucher redeemed in an earlier run counts until it is 365 days old.
+        SessionService.evaluateValidRedeemCode()
+        RemoteConfigService.setDefaults(this, R.xml.remote_config_defaults)
+        BillingService.initGooglePlayBilling(this)
     }
 
     private fun initRealm() {

@@ -1,5 +1,6 @@
 package it.ralrotia.android
 
+import com.android.billingclient.api.PlayStoreStandIn
 import com.google.gson.Gson
 import it.ralrotia.android.service.SessionService
 import it.ralrotia.android.service.UserService
@@ -15,6 +16,10 @@ fun resetServices() {
     UserService::class.java.getDeclaredField("userChangeCallbacks").apply { isAccessible = true }
         .let { (it.get(UserService) as ArrayList<*>).clear() }
     SessionService.validRedeemCode = false
+    // The store forgets earlier tests' purchases and the billing clients of their Applications.
+    fun storeList(name: String) = PlayStoreStandIn::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as ArrayList<*>
+    storeList("purchases").clear()
+    storeList("clients").let { clients -> clients.retainAll(listOf(clients.lastOrNull())) }
 }
 
 /** The app's models come from the server as JSON. */

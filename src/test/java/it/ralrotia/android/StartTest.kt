@@ -1,0 +1,143 @@
+package it.ralrotia.android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import com.android.billingclient.api.PlayStoreStandIn
+import com.squareup.picasso.PicassoProvider
+import it.ralrotia.android.activity.BecomeProActivity
+import it.ralrotia.android.activity.onboarding.OnboardingGenderActivity
+import it.ralrotia.android.activity.onboarding.OnboardingNameActivity
+import it.ralrotia.android.databinding.ActivityBecomeProBinding
+import it.ralrotia.android.databinding.ActivityMainBinding
+import it.ralrotia.android.databinding.ActivityOnboardingGenderBinding
+import it.ralrotia.android.databinding.ActivityOnboardingNameBinding
+import it.ralrotia.android.fragment.ExerciseFragment
+import it.ralrotia.android.fragment.HomeFragment
+import it.ralrotia.android.fragment.ProfileFragment
+import it.ralrotia.android.fragment.RecipeFragment
+import it.ralrotia.android.model.user.Gender
+import it.ralrotia.android.provider.CastOptionsProvider
+import it.ralrotia.android.service.BillingService
+import it.ralrotia.android.service.MyFirebaseMessagingService
+import it.ralrotia.android.service.UserService
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val server = startStubServer()
+
+    @Before
+    fun setUp() {
+        resetServices()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
+
+    private fun <B> binding(activity: Activity): B =
+        activity.javaClass.getDeclaredField("viewBinding").apply { isAccessible = true }.get(activity) as B
+
+    @Test
+    fun firstRun_nameThenGenderStoreTheProfileAndOpenThePaywall() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val name = follow(main, OnboardingNameActivity::class.java)
+        val nameView = binding<ActivityOnboardingNameBinding>(name)
+        assertFalse(nameView.buttonNext.isEnabled)
+        nameView.userName.setText("   ")
+        assertFalse(nameView.buttonNext.isEnabled)
+        nameView.userName.setText("Anna")
+        assertTrue(nameView.buttonNext.isEnabled)
+        nameView.buttonNext.performClick()
+
+        val gender = follow(name, OnboardingGenderActivity::class.java)
+        binding<ActivityOnboardingGenderBinding>(gender).actionBarBack.performClick()
+        val back = follow(gender, OnboardingNameActivity::class.java)
+        assertEquals("Anna", binding<ActivityOnboardingNameBinding>(back).userName.text.toString())
+        binding<ActivityOnboardingNameBinding>(back).buttonNext.performClick()
+
+        val again = follow(back, OnboardingGenderActivity::class.java)
+        val genderView = binding<ActivityOnboardingGenderBinding>(again)
+        assertFalse(genderView.buttonNext.isEnabled)
+        genderView.genderFemale.performClick()
+        genderView.buttonNext.performClick()
+        assertEquals("Anna", UserService.user!!.name)
+        assertEquals(Gender.Female, UserService.user!!.gender)
+        follow(again, BecomeProActivity::class.java)
+    }
+
+    @Test
+    fun laterRun_showsTheTabsHomeFirst_eachTabOpensItsScreen() {
+        UserService.createUser("Anna", Gender.Female) {}
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(shadowOf(main).nextStartedActivity)
+        val view = binding<ActivityMainBinding>(main)
+        assertEquals(0, view.vpHorizontalNtb.currentItem)
+        val screens = listOf(HomeFragment::class.java, RecipeFragment::class.java, ExerciseFragment::class.java, ProfileFragment::class.java)
+        screens.forEachIndexed { index, screen ->
+            view.navigationTabBar.getChildAt(index).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(index, view.vpHorizontalNtb.currentItem)
+            val shown = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed }
+            assertEquals(screen, shown.javaClass)
+            assertTrue(shown.view!!.isShown || shown.view!!.visibility == View.VISIBLE)
+        }
+    }
+
+    @Test
+    fun paywall_unpaidHidesThePlans_restoreFindsNothing_closeEnds_aPurchaseMakesThePro() {
+        UserService.createUser("Anna", Gender.Female) {}
+        val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
+        val view = binding<ActivityBecomeProBinding>(paywall)
+        assertEquals(View.GONE, view.cardMonth.visibility)
+        assertEquals(View.GONE, view.cardYear.visibility)
+        view.btnRestore.performClick()
+        assertEquals(paywall.getString(R.string.paywall_restore_nothing), ShadowToast.getTextOfLatestToast())
+        assertFalse(paywall.isFinishing)
+
+        PlayStoreStandIn.addPurchase(BillingService.SkuList.BOMBER_PRO_YEAR_4.skuName)
+        assertTrue(UserService.isPro())
+        assertTrue(paywall.isFinishing)
+
+        val closed = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
+        assertTrue("a pro user's paywall closes itself", closed.isFinishing)
+    }
+
+    @Test
+    fun paywall_closeEndsIt() {
+        val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
+        binding<ActivityBecomeProBinding>(paywall).btnClose.performClick()
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun push_takesANewToken_cast_receiverIdFromAppId() {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
+        assertTrue(ShadowLog.getLogsForTag("MyFirebaseMessagingService").any { it.msg.contains("token-1") && it.type == Log.DEBUG })
+        val options = CastOptionsProvider().getCastOptions(CottoApplication.context)
+        assertEquals(CottoApplication.context.getString(R.string.app_id), options.receiverApplicationId)
+    }
+}
