@@ -1,0 +1,74 @@
+package it.ralrotia.android.fragment
+
+import android.view.View
+import com.squareup.picasso.PicassoProvider
+import it.ralrotia.android.R
+import it.ralrotia.android.activity.SettingsActivity
+import it.ralrotia.android.bindingOf
+import it.ralrotia.android.databinding.FragmentProfileBinding
+import it.ralrotia.android.follow
+import it.ralrotia.android.fromJson
+import it.ralrotia.android.idleUntil
+import it.ralrotia.android.model.exercise.Exercise
+import it.ralrotia.android.model.recipe.Recipe
+import it.ralrotia.android.model.user.Gender
+import it.ralrotia.android.relayout
+import it.ralrotia.android.resetServices
+import it.ralrotia.android.service.UserService
+import it.ralrotia.android.startOnTab
+import it.ralrotia.android.startStubServer
+import it.ralrotia.android.view.GridCellView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private val server = startStubServer()
+
+    @Before
+    fun setUp() {
+        resetServices()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        UserService.createUser("Anna", Gender.Female) {}
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun favourites_loadedFromTheServerById_theSelectorSwitchesBetweenThem() {
+        UserService.add(fromJson<Recipe>("""{"id":"r-carbonara"}"""))
+        UserService.add(fromJson<Exercise>("""{"id":"e-core"}"""))
+        val (main, fragment) = startOnTab<ProfileFragment>(3)
+        val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
+        fun titleOfFirstRow(list: androidx.recyclerview.widget.RecyclerView): String {
+            main.relayout()
+            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridCellView>(R.id.cell).title!!.text.toString()
+        }
+        idleUntil { titleOfFirstRow(profile.rclRecipes).isNotEmpty() }
+        assertEquals("Spaghetti carbonara", titleOfFirstRow(profile.rclRecipes))
+        assertEquals(View.GONE, profile.rclExercises.visibility)
+
+        profile.segmented.getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, profile.rclExercises.visibility)
+        idleUntil { titleOfFirstRow(profile.rclExercises).isNotEmpty() }
+        assertEquals("Core on the mat", titleOfFirstRow(profile.rclExercises))
+    }
+
+    @Test
+    fun noFavourites_showTheEmptyState_proBannerHasNoDismiss_settingsOpen() {
+        val (main, fragment) = startOnTab<ProfileFragment>(3)
+        val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
+        assertEquals(View.VISIBLE, profile.emptyStateRecipe.visibility)
+        assertEquals(View.VISIBLE, profile.containerBecomePro.visibility)
+        assertEquals(View.GONE, profile.containerBecomePro.findViewById<View>(R.id.btn_close).visibility)
+        profile.settingsButton.performClick()
+        follow(main, SettingsActivity::class.java)
+    }
+}
