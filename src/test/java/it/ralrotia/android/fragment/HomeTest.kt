@@ -7,7 +7,9 @@ import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.AdventCalendarActivity
 import it.ralrotia.android.activity.BecomeProActivity
+import it.ralrotia.android.activity.exercise.ExerciseDetailActivity
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
+import it.ralrotia.android.model.interfaces.ContentType
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.daysFromNow
 import it.ralrotia.android.databinding.ActivityAdventCalendarBinding
@@ -118,7 +120,8 @@ class HomeTest {
         follow(main, BecomeProActivity::class.java)
         UserService.becomePro {}
         home.rclWhatsNew.tap(premium)
-        assertEquals(items[premium].id, (follow(main, RecipeDetailActivity::class.java).intent
+        val detail = if (items[premium].contentType == ContentType.Recipe) RecipeDetailActivity::class.java else ExerciseDetailActivity::class.java
+        assertEquals(items[premium].id, (follow(main, detail).intent
             .getSerializableExtra("INTENT_EXTRA_CONTENT_CELL_KEY") as ContentCellRepresentable).id)
     }
 

@@ -177,6 +177,7 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
                     // it and notifying is enough.
                     exercises.addAll(list)
                     adapter?.notifyDataSetChanged()
+                    viewBinding.emptyState.setup(if (activeFilters) EmptyStateType.Filter else EmptyStateType.NoContent, this, exercises.isEmpty())
                 } else {
                     // Later pages remove the placeholder row before appending, so the new items
                     // follow the last real cell rather than the loader.

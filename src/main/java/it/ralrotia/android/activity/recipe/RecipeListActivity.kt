@@ -158,6 +158,7 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
                     // For 1st page load without loading view
                     recipes.addAll(content)
                     adapter?.notifyDataSetChanged()
+                    viewBinding.emptyState.setup(if (activeFilters) EmptyStateType.Filter else EmptyStateType.NoContent, this, recipes.isEmpty())
                 } else {
                     // For load more pages
                     adapter?.removeLoadingView()
