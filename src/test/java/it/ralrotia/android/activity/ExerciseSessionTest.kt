@@ -1,0 +1,185 @@
+package it.ralrotia.android.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import com.squareup.picasso.PicassoProvider
+import io.realm.Realm
+import it.ralrotia.android.activity.exercise.ExerciseActivity
+import it.ralrotia.android.activity.exercise.ExerciseDetailActivity
+import it.ralrotia.android.bindingOf
+import it.ralrotia.android.daysFromNow
+import it.ralrotia.android.databinding.ActivityExerciseBinding
+import it.ralrotia.android.databinding.ActivityExerciseDetailBinding
+import it.ralrotia.android.databinding.ActivityVideoBinding
+import it.ralrotia.android.idleUntil
+import it.ralrotia.android.model.exercise.Exercise
+import it.ralrotia.android.model.user.ExerciseDone
+import it.ralrotia.android.model.user.ExerciseDoneList
+import it.ralrotia.android.model.user.Gender
+import it.ralrotia.android.resetServices
+import it.ralrotia.android.service.UserService
+import it.ralrotia.android.service.api.APIService
+import it.ralrotia.android.startStubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class ExerciseSessionTest {
+
+    private val server = startStubServer()
+    private val motivations = listOf("Every workout counts!", "You are stronger than you think.",
+        "Great job, see you tomorrow!", "One more step towards your goal.").map { "\"$it\"" }
+
+    @Before
+    fun setUp() {
+        resetServices()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        UserService.createUser("Anna", Gender.Female) {}
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun burpees(): Exercise {
+        var exercise: Exercise? = null
+        APIService.getExercise("e-burpees") { exercise = it.getOrThrow() }
+        idleUntil { exercise != null }
+        return exercise!!
+    }
+
+    private fun detail(): Pair<ExerciseDetailActivity, ActivityExerciseDetailBinding> {
+        val activity = Robolectric.buildActivity(ExerciseDetailActivity::class.java,
+            Intent().putExtra("INTENT_EXTRA_CONTENT_CELL_KEY", burpees())).setup().get()
+        return activity to bindingOf(activity)
+    }
+
+    @Test
+    fun detail_showsTheWorkout_favouriteToggles_startOpensTheSession() {
+        val (activity, view) = detail()
+        assertEquals("3 rounds", view.exerciseWorkoutContent.text.toString())
+        assertEquals("15 min", view.timeLabel.text.toString())
+        assertEquals("None", view.equipmentContent.text.toString())
+        assertEquals("Legs", view.focusLabel.text.toString())
+        assertEquals("180 kcal", view.caloriesLabel.text.toString())
+        assertTrue(view.txtMotivation.text.toString() in motivations)
+        assertEquals(View.GONE, view.exerciseDoneCl.visibility)
+        view.exerciseSponsorImage.performClick()
+        assertEquals(Uri.parse("https://shop.example.com/pasta"), shadowOf(activity).nextStartedActivity.data)
+
+        view.imgToggleFavorite.performClick()
+        assertTrue(UserService.user!!.exercises.contains("e-burpees"))
+        view.imgToggleFavorite.performClick()
+        assertFalse(UserService.user!!.exercises.contains("e-burpees"))
+
+        view.playVideoButton.performClick()
+        assertEquals(ExerciseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun detail_doneTodayYesterdayOrOnADate() {
+        val days = listOf(-1 to "Done yesterday", -5 to "Done on " + SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(daysFromNow(-5)))
+        days.forEach { (day, message) ->
+            resetServices()
+            Realm.getDefaultInstance().executeTransaction { realm ->
+                realm.copyToRealmOrUpdate(ExerciseDoneList().apply { exercises.add(ExerciseDone("e-burpees", daysFromNow(day))) })
+            }
+            assertEquals(message, detail().second.exerciseDoneTitle.text.toString())
+        }
+        UserService.setExerciseDone("e-burpees")
+        assertEquals("Done today", detail().second.exerciseDoneTitle.text.toString())
+    }
+
+    private fun session(): Pair<ExerciseActivity, ActivityExerciseBinding> {
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java,
+            Intent().putExtra("INTENT_EXTRA_EXERCISE_KEY", burpees())).setup().get()
+        return activity to bindingOf(activity)
+    }
+
+    private fun videoRequest(activity: Activity) = shadowOf(activity).nextStartedActivityForResult.also {
+        assertEquals(VideoActivity::class.java.name, it.intent.component!!.className)
+        assertEquals("M7lc1UVf-VE", it.intent.getStringExtra("INTENT_EXTRA_VIDEO_ID_KEY"))
+    }
+
+    @Test
+    fun session_countdownVideoStopOrContinue_theEndMarksItDone() {
+        val (activity, view) = session()
+        assertEquals(View.VISIBLE, view.viewBefore.visibility)
+        assertEquals("3", view.beforeCounter.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        val video = videoRequest(activity)
+
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, view.viewCancel.visibility)
+        view.cancelButtonContinue.performClick()
+        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        videoRequest(activity)
+
+        shadowOf(activity).receiveResult(video.intent, Activity.RESULT_OK, Intent()
+            .putExtra("INTENT_EXTRA_VIDEO_DURATION_KEY", 30).putExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", 30))
+        assertEquals(View.VISIBLE, view.viewAfter.visibility)
+        assertEquals("Well done Anna!", view.afterTitle.text.toString())
+        assertTrue(view.afterMotivation.text.toString() in motivations)
+        assertNotNull(UserService.isExerciseDone("e-burpees"))
+    }
+
+    @Test
+    fun session_skipThenStop() {
+        val (activity, view) = session()
+        view.btnBeforeSkip.performClick()
+        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        view.videoCloseButton.performClick()
+        assertEquals(View.VISIBLE, view.viewCancel.visibility)
+        view.cancelButtonStop.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun video_startsAtTheGivenSecond_returnsPositionAndDuration_noChromecastWhenOff() {
+        val controller = Robolectric.buildActivity(VideoActivity::class.java, Intent()
+            .putExtra("INTENT_EXTRA_VIDEO_ID_KEY", "M7lc1UVf-VE").putExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", 10)).setup()
+        val view = bindingOf<ActivityVideoBinding>(controller.get())
+        assertEquals(View.GONE, view.mediaRouteButton.visibility)
+
+        // The player loads once the platform reports a connection.
+        val connectivity = controller.get().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = view.youtubePlayerView.javaClass.getDeclaredField("legacyTubePlayerView").apply { isAccessible = true }.get(view.youtubePlayerView)
+        val web = player.javaClass.getMethod("getWebViewYouTubePlayer\$core_release").invoke(player) as WebView
+        // The page's JavaScript doesn't run here: the test answers for the player through its bridge.
+        val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge")!!
+        fun call(name: String, vararg args: String) =
+            bridge.javaClass.methods.first { it.name == name }.invoke(bridge, *args)
+        call("sendYouTubeIFrameAPIReady")
+        call("sendReady")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("loadVideo('M7lc1UVf-VE',10.0)"))
+        call("sendVideoDuration", "125")
+        call("sendVideoCurrentTime", "50")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.get().onBackPressed()
+        val result = shadowOf(controller.get()).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertEquals(125 to 50, result.getIntExtra("INTENT_EXTRA_VIDEO_DURATION_KEY", -1) to result.getIntExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", -1))
+    }
+}
