@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.android.billingclient.api.PlayStoreStandIn
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.activity.onboarding.OnboardingGenderActivity
 import it.ralrotia.android.activity.onboarding.OnboardingNameActivity
@@ -24,12 +23,10 @@ import it.ralrotia.android.service.BillingService
 import it.ralrotia.android.service.MyFirebaseMessagingService
 import it.ralrotia.android.service.UserService
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,18 +36,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    private val server = startStubServer()
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class StartTest : AppTest(withUser = false) {
 
     private fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import com.squareup.picasso.PicassoProvider
 import io.realm.Realm
 import it.ralrotia.android.activity.exercise.ExerciseActivity
 import it.ralrotia.android.activity.exercise.ExerciseDetailActivity
@@ -20,17 +19,14 @@ import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.user.ExerciseDone
 import it.ralrotia.android.model.user.ExerciseDoneList
-import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.resetServices
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.service.api.APIService
-import it.ralrotia.android.startStubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,21 +38,10 @@ import java.time.Duration
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class ExerciseSessionTest {
+class ExerciseSessionTest : AppTest() {
 
-    private val server = startStubServer()
     private val motivations = listOf("Every workout counts!", "You are stronger than you think.",
         "Great job, see you tomorrow!", "One more step towards your goal.").map { "\"$it\"" }
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun burpees(): Exercise {
         var exercise: Exercise? = null

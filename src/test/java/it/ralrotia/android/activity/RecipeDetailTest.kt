@@ -5,22 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.databinding.ActivityRecipeDetailBinding
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.recipe.Recipe
-import it.ralrotia.android.model.user.Gender
-import it.ralrotia.android.resetServices
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.service.api.APIService
-import it.ralrotia.android.startStubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class RecipeDetailTest {
-
-    private val server = startStubServer()
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class RecipeDetailTest : AppTest() {
 
     private fun open(id: String): Pair<RecipeDetailActivity, ActivityRecipeDetailBinding> {
         var recipe: Recipe? = null

@@ -6,15 +6,11 @@ import it.ralrotia.android.R
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.databinding.ActivityRedeemVoucherBinding
 import it.ralrotia.android.idleUntil
-import it.ralrotia.android.model.user.Gender
-import it.ralrotia.android.resetServices
 import it.ralrotia.android.service.UserService
-import it.ralrotia.android.startStubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class RedeemVoucherTest {
-
-    private val server = startStubServer()
-
-    @Before
-    fun setUp() {
-        resetServices()
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class RedeemVoucherTest : AppTest() {
 
     /** Redeems [code] and returns the message of the dialog that answers. */
     private fun redeem(code: String): String {

@@ -2,7 +2,6 @@ package it.ralrotia.android.activity
 
 import android.content.Intent
 import android.net.Uri
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.activity.onboarding.OnboardingGenderActivity
 import it.ralrotia.android.activity.onboarding.OnboardingNameActivity
 import it.ralrotia.android.bindingOf
@@ -11,12 +10,11 @@ import it.ralrotia.android.databinding.ActivityOnboardingNameBinding
 import it.ralrotia.android.databinding.ActivitySettingsBinding
 import it.ralrotia.android.follow
 import it.ralrotia.android.model.user.Gender
-import it.ralrotia.android.resetServices
 import it.ralrotia.android.service.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,14 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
+class SettingsTest : AppTest() {
 
     @Test
     fun settings_versionScreensAndTheIntentsOfItsLinks() {

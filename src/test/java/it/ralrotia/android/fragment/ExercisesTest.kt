@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.activity.exercise.ExerciseCategoryActivity
@@ -23,16 +22,11 @@ import it.ralrotia.android.fromJson
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.ExerciseCategory
 import it.ralrotia.android.model.interfaces.BaseCellRepresentable
-import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.relayout
-import it.ralrotia.android.resetServices
-import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
-import it.ralrotia.android.startStubServer
 import it.ralrotia.android.tap
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,20 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ExercisesTest {
+class ExercisesTest : AppTest() {
 
-    private val server = startStubServer()
     private val stretching: ExerciseCategory = fromJson("""{"id":"ec-stretch","name":"Stretching"}""")
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Suppress("UNCHECKED_CAST")
     private fun ids(list: RecyclerView): List<String?> =

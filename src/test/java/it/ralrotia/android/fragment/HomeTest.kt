@@ -3,7 +3,6 @@ package it.ralrotia.android.fragment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.AdventCalendarActivity
 import it.ralrotia.android.activity.BecomeProActivity
@@ -18,20 +17,15 @@ import it.ralrotia.android.extension.toHumanDate
 import it.ralrotia.android.follow
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.interfaces.ContentCellRepresentable
-import it.ralrotia.android.model.user.Gender
-import it.ralrotia.android.resetServices
 import it.ralrotia.android.serverDate
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.startStubServer
 import it.ralrotia.android.tap
 import it.ralrotia.android.view.HomeContentView
-import it.ralrotia.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-
-    private var server: StubServer = startStubServer()
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class HomeTest : AppTest() {
 
     private fun home(): Pair<FragmentActivity, FragmentHomeBinding> {
         val (main, fragment) = startOnTab<HomeFragment>(0)

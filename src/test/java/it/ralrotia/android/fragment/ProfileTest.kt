@@ -1,7 +1,6 @@
 package it.ralrotia.android.fragment
 
 import android.view.View
-import com.squareup.picasso.PicassoProvider
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.SettingsActivity
 import it.ralrotia.android.bindingOf
@@ -11,35 +10,18 @@ import it.ralrotia.android.fromJson
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.recipe.Recipe
-import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.relayout
-import it.ralrotia.android.resetServices
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
-import it.ralrotia.android.startStubServer
 import it.ralrotia.android.view.GridCellView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-
-    private val server = startStubServer()
-
-    @Before
-    fun setUp() {
-        resetServices()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        UserService.createUser("Anna", Gender.Female) {}
-    }
-
-    @After
-    fun tearDown() = server.stop()
+class ProfileTest : AppTest() {
 
     @Test
     fun favourites_loadedFromTheServerById_theSelectorSwitchesBetweenThem() {
