@@ -36,4 +36,19 @@ class CottoApplicationTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         assertEquals(1, SessionService.sessions)
     }
+
+    @Test
+    fun anOlderDatabaseIsMigratedByCottoMigration() {
+        val file = java.io.File(CottoApplication.context.filesDir, "default.realm")
+        file.writeText("""{"version":0,"schema":{},"objects":{}}""")
+        // Forget the store the start opened, so the next instance reads the older file.
+        (Realm::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Realm.getDefaultInstance()
+        val migrated = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
+        assertEquals(2, migrated["version"].asInt)
+        val done = migrated.getAsJsonObject("schema").getAsJsonObject("ExerciseDone")
+        assertEquals("exerciseId", done["primaryKey"].asString)
+        assertTrue(done.getAsJsonArray("indexed").any { it.asString == "exerciseId" })
+        assertTrue(migrated.getAsJsonObject("schema").getAsJsonObject("ExerciseDoneList").getAsJsonObject("fields").has("exercises"))
+    }
 }
