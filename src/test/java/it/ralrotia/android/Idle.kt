@@ -16,6 +16,14 @@ fun idleUntil(done: () -> Boolean) {
     assertTrue("timed out", done())
 }
 
+/** Calls [call] and waits on the main looper for the result it completes with. */
+fun <T> await(call: ((Result<T>) -> Unit) -> Unit): Result<T> {
+    var result: Result<T>? = null
+    call { result = it }
+    idleUntil { result != null }
+    return result!!
+}
+
 /** The REST replacement from stubs/, on the port of the app's api_base_url setting. */
 fun startStubServer(): StubServer =
     StubServer(URI(CottoApplication.context.getString(R.string.api_base_url)).port).start()

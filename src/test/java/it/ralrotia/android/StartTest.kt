@@ -1,7 +1,5 @@
 package it.ralrotia.android
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -38,20 +36,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest(withUser = false) {
 
-    private fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(expected.name, intent.component!!.className)
-        return Robolectric.buildActivity(expected, intent).setup().get()
-    }
-
-    private fun <B> binding(activity: Activity): B =
-        activity.javaClass.getDeclaredField("viewBinding").apply { isAccessible = true }.get(activity) as B
-
     @Test
     fun firstRun_nameThenGenderStoreTheProfileAndOpenThePaywall() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val name = follow(main, OnboardingNameActivity::class.java)
-        val nameView = binding<ActivityOnboardingNameBinding>(name)
+        val nameView = bindingOf<ActivityOnboardingNameBinding>(name)
         assertFalse(nameView.buttonNext.isEnabled)
         nameView.userName.setText("   ")
         assertFalse(nameView.buttonNext.isEnabled)
@@ -60,13 +49,13 @@ class StartTest : AppTest(withUser = false) {
         nameView.buttonNext.performClick()
 
         val gender = follow(name, OnboardingGenderActivity::class.java)
-        binding<ActivityOnboardingGenderBinding>(gender).actionBarBack.performClick()
+        bindingOf<ActivityOnboardingGenderBinding>(gender).actionBarBack.performClick()
         val back = follow(gender, OnboardingNameActivity::class.java)
-        assertEquals("Anna", binding<ActivityOnboardingNameBinding>(back).userName.text.toString())
-        binding<ActivityOnboardingNameBinding>(back).buttonNext.performClick()
+        assertEquals("Anna", bindingOf<ActivityOnboardingNameBinding>(back).userName.text.toString())
+        bindingOf<ActivityOnboardingNameBinding>(back).buttonNext.performClick()
 
         val again = follow(back, OnboardingGenderActivity::class.java)
-        val genderView = binding<ActivityOnboardingGenderBinding>(again)
+        val genderView = bindingOf<ActivityOnboardingGenderBinding>(again)
         assertFalse(genderView.buttonNext.isEnabled)
         genderView.genderFemale.performClick()
         genderView.buttonNext.performClick()
@@ -80,7 +69,7 @@ class StartTest : AppTest(withUser = false) {
         UserService.createUser("Anna", Gender.Female) {}
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNull(shadowOf(main).nextStartedActivity)
-        val view = binding<ActivityMainBinding>(main)
+        val view = bindingOf<ActivityMainBinding>(main)
         assertEquals(0, view.vpHorizontalNtb.currentItem)
         val screens = listOf(HomeFragment::class.java, RecipeFragment::class.java, ExerciseFragment::class.java, ProfileFragment::class.java)
         screens.forEachIndexed { index, screen ->
@@ -97,7 +86,7 @@ class StartTest : AppTest(withUser = false) {
     fun paywall_unpaidHidesThePlans_restoreFindsNothing_closeEnds_aPurchaseMakesThePro() {
         UserService.createUser("Anna", Gender.Female) {}
         val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
-        val view = binding<ActivityBecomeProBinding>(paywall)
+        val view = bindingOf<ActivityBecomeProBinding>(paywall)
         assertEquals(View.GONE, view.cardMonth.visibility)
         assertEquals(View.GONE, view.cardYear.visibility)
         view.btnRestore.performClick()
@@ -115,7 +104,7 @@ class StartTest : AppTest(withUser = false) {
     @Test
     fun paywall_closeEndsIt() {
         val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
-        binding<ActivityBecomeProBinding>(paywall).btnClose.performClick()
+        bindingOf<ActivityBecomeProBinding>(paywall).btnClose.performClick()
         assertTrue(paywall.isFinishing)
     }
 

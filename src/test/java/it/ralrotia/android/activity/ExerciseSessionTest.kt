@@ -10,12 +10,12 @@ import android.webkit.WebView
 import io.realm.Realm
 import it.ralrotia.android.activity.exercise.ExerciseActivity
 import it.ralrotia.android.activity.exercise.ExerciseDetailActivity
+import it.ralrotia.android.await
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.daysFromNow
 import it.ralrotia.android.databinding.ActivityExerciseBinding
 import it.ralrotia.android.databinding.ActivityExerciseDetailBinding
 import it.ralrotia.android.databinding.ActivityVideoBinding
-import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.user.ExerciseDone
 import it.ralrotia.android.model.user.ExerciseDoneList
@@ -44,10 +44,7 @@ class ExerciseSessionTest : AppTest() {
         "Great job, see you tomorrow!", "One more step towards your goal.").map { "\"$it\"" }
 
     private fun burpees(): Exercise {
-        var exercise: Exercise? = null
-        APIService.getExercise("e-burpees") { exercise = it.getOrThrow() }
-        idleUntil { exercise != null }
-        return exercise!!
+        return await<Exercise?> { APIService.getExercise("e-burpees", it) }.getOrThrow()!!
     }
 
     private fun detail(): Pair<ExerciseDetailActivity, ActivityExerciseDetailBinding> {

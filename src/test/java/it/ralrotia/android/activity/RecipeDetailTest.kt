@@ -6,9 +6,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
+import it.ralrotia.android.await
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.databinding.ActivityRecipeDetailBinding
-import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.recipe.Recipe
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.service.api.APIService
@@ -26,9 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class RecipeDetailTest : AppTest() {
 
     private fun open(id: String): Pair<RecipeDetailActivity, ActivityRecipeDetailBinding> {
-        var recipe: Recipe? = null
-        APIService.getRecipe(id) { recipe = it.getOrThrow() }
-        idleUntil { recipe != null }
+        val recipe = await<Recipe?> { APIService.getRecipe(id, it) }.getOrThrow()
         val activity = Robolectric.buildActivity(RecipeDetailActivity::class.java,
             Intent().putExtra("INTENT_EXTRA_CONTENT_CELL_KEY", recipe)).setup().get()
         return activity to bindingOf(activity)

@@ -1,6 +1,7 @@
 package it.ralrotia.android.service.api
 
 import com.google.gson.JsonNull
+import it.ralrotia.android.await
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.adventcalendar.AdventCalendar
 import it.ralrotia.android.model.exercise.Exercise
@@ -28,14 +29,6 @@ class APIServiceTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Calls [call] and waits on the main looper for the result it completes with. */
-    private fun <T> await(call: ((Result<T>) -> Unit) -> Unit): Result<T> {
-        var result: Result<T>? = null
-        call { result = it }
-        idleUntil { result != null }
-        return result!!
-    }
 
     private fun ids(list: List<ContentCellRepresentable>) = list.map { it.id }
 
