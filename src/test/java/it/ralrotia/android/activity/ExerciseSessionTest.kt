@@ -62,7 +62,8 @@ class ExerciseSessionTest : AppTest() {
         assertEquals("Legs", view.focusLabel.text.toString())
         assertEquals("180 kcal", view.caloriesLabel.text.toString())
         assertTrue(view.txtMotivation.text.toString() in motivations)
-        assertEquals(View.GONE, view.exerciseDoneCl.visibility)
+        assertFalse(view.exerciseDoneTitle.isShown)
+        assertTrue(view.txtMotivation.isShown && view.equipmentTitle.isShown && view.txtBack.isShown)
         view.exerciseSponsorImage.performClick()
         assertEquals(Uri.parse("https://shop.example.com/pasta"), shadowOf(activity).nextStartedActivity.data)
 
@@ -83,7 +84,9 @@ class ExerciseSessionTest : AppTest() {
             Realm.getDefaultInstance().executeTransaction { realm ->
                 realm.copyToRealmOrUpdate(ExerciseDoneList().apply { exercises.add(ExerciseDone("e-burpees", daysFromNow(day))) })
             }
-            assertEquals(message, detail().second.exerciseDoneTitle.text.toString())
+            val done = detail().second.exerciseDoneTitle
+            assertEquals(message, done.text.toString())
+            assertTrue(done.isShown)
         }
         UserService.setExerciseDone("e-burpees")
         assertEquals("Done today", detail().second.exerciseDoneTitle.text.toString())
@@ -95,6 +98,10 @@ class ExerciseSessionTest : AppTest() {
         return activity to bindingOf(activity)
     }
 
+    /** Which state's buttons a user sees: Before, Current, Cancel, After. */
+    private fun shown(view: ActivityExerciseBinding) =
+        listOf(view.btnBeforeSkip, view.playVideoButton, view.cancelButtonStop, view.afterButtonContinue).map { it.isShown }
+
     private fun videoRequest(activity: Activity) = shadowOf(activity).nextStartedActivityForResult.also {
         assertEquals(VideoActivity::class.java.name, it.intent.component!!.className)
         assertEquals("M7lc1UVf-VE", it.intent.getStringExtra("INTENT_EXTRA_VIDEO_ID_KEY"))
@@ -103,21 +110,21 @@ class ExerciseSessionTest : AppTest() {
     @Test
     fun session_countdownVideoStopOrContinue_theEndMarksItDone() {
         val (activity, view) = session()
-        assertEquals(View.VISIBLE, view.viewBefore.visibility)
+        assertEquals(listOf(true, false, false, false), shown(view))
         assertEquals("3", view.beforeCounter.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        assertEquals(listOf(false, true, false, false), shown(view))
         val video = videoRequest(activity)
 
         activity.onBackPressed()
-        assertEquals(View.VISIBLE, view.viewCancel.visibility)
+        assertEquals(listOf(false, false, true, false), shown(view))
         view.cancelButtonContinue.performClick()
         assertEquals(View.VISIBLE, view.viewCurrent.visibility)
         videoRequest(activity)
 
         shadowOf(activity).receiveResult(video.intent, Activity.RESULT_OK, Intent()
             .putExtra("INTENT_EXTRA_VIDEO_DURATION_KEY", 30).putExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", 30))
-        assertEquals(View.VISIBLE, view.viewAfter.visibility)
+        assertEquals(listOf(false, false, false, true), shown(view))
         assertEquals("Well done Anna!", view.afterTitle.text.toString())
         assertTrue(view.afterMotivation.text.toString() in motivations)
         assertNotNull(UserService.isExerciseDone("e-burpees"))
@@ -155,6 +162,7 @@ class ExerciseSessionTest : AppTest() {
         call("sendReady")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("loadVideo('M7lc1UVf-VE',10.0)"))
+        assertFalse(view.videoErrorTextView.isShown)
         call("sendVideoDuration", "125")
         call("sendVideoCurrentTime", "50")
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.BecomeProActivity
@@ -26,6 +27,7 @@ import it.ralrotia.android.relayout
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,8 +104,10 @@ class ExercisesTest : AppTest() {
         shadowOf(list).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
-    private fun chip(view: ActivityExerciseFilterBinding, group: Int, chip: Int) =
-        ((view.containerFilter.getChildAt(group) as ViewGroup).findViewById<ChipGroup>(R.id.chip_group)).getChildAt(chip).performClick()
+    private fun chipAt(view: ActivityExerciseFilterBinding, group: Int, chip: Int) =
+        ((view.containerFilter.getChildAt(group) as ViewGroup).findViewById<ChipGroup>(R.id.chip_group)).getChildAt(chip) as Chip
+
+    private fun chip(view: ActivityExerciseFilterBinding, group: Int, chip: Int) = chipAt(view, group, chip).performClick()
 
     @Test
     fun exerciseFilters_timeAndFocusNarrowTheList_cancelAndClose() {
@@ -116,9 +120,25 @@ class ExercisesTest : AppTest() {
         idleUntil { ids(view.rclExercises).size == 5 }
         assertEquals(listOf(3, 6, 9, 12, 15).map { "e-stretch-$it" }, ids(view.rclExercises))
 
-        filter(activity) { screen -> screen.btnClose.performClick() }
+        filter(activity) { screen ->
+            assertTrue(chipAt(screen, 0, 0).isChecked && chipAt(screen, 3, 0).isChecked && !chipAt(screen, 0, 1).isChecked)
+            (screen.root.context as Activity).relayout()
+            assertTrue(chipAt(screen, 4, 2).isShown && chipAt(screen, 4, 2).width > 0)
+            screen.btnClose.performClick()
+        }
         assertEquals(5, ids(view.rclExercises).size)
         filter(activity) { screen -> screen.btnCancel.performClick() }
         idleUntil { ids(view.rclExercises).size == 40 }
+    }
+
+    @Test
+    fun exerciseFilters_moreThan20MinutesKeepsOnlyTheLongerOnes() {
+        val (activity, view) = list()
+        filter(activity) { screen ->
+            chip(screen, 0, 1)
+            screen.btnApply.performClick()
+        }
+        idleUntil { ids(view.rclExercises).size == 30 }
+        assertEquals((16..45).map { "e-stretch-$it" }, ids(view.rclExercises))
     }
 }

@@ -219,12 +219,12 @@ class ExerciseFilterActivity : AppCompatActivity() {
         // back.
         setupFilters()
 
-        // Any selection other than "0", including no selection at all, sets executionTime to
-        // Pair(0, 600). After Apply, executionTime is therefore never null.
+        // "0" keeps what lasts 20 minutes or less and "1" what lasts more than 20; with no
+        // selection executionTime stays null, so the time does not filter.
         if (timeChip?.selectedValue.equals("0")) {
             filters?.executionTime = Pair(0, 20)
-        } else {
-            filters?.executionTime = Pair(0, 600)
+        } else if (timeChip?.selectedValue.equals("1")) {
+            filters?.executionTime = Pair(21, 600)
         }
 
         objectiveChip?.selectedValues?.forEach { selectedValue ->
