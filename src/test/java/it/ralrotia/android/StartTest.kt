@@ -49,6 +49,7 @@ class StartTest : AppTest(withUser = false) {
         nameView.buttonNext.performClick()
 
         val gender = follow(name, OnboardingGenderActivity::class.java)
+        assertTrue(bindingOf<ActivityOnboardingGenderBinding>(gender).imgBack.isShown)
         bindingOf<ActivityOnboardingGenderBinding>(gender).actionBarBack.performClick()
         val back = follow(gender, OnboardingNameActivity::class.java)
         assertEquals("Anna", bindingOf<ActivityOnboardingNameBinding>(back).userName.text.toString())
@@ -87,8 +88,7 @@ class StartTest : AppTest(withUser = false) {
         UserService.createUser("Anna", Gender.Female) {}
         val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
         val view = bindingOf<ActivityBecomeProBinding>(paywall)
-        assertEquals(View.GONE, view.cardMonth.visibility)
-        assertEquals(View.GONE, view.cardYear.visibility)
+        assertFalse(view.txtMonthPrice.isShown || view.txtYearPrice.isShown)
         view.btnRestore.performClick()
         assertEquals(paywall.getString(R.string.paywall_restore_nothing), ShadowToast.getTextOfLatestToast())
         assertFalse(paywall.isFinishing)

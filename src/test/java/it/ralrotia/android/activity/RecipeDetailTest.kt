@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
 import it.ralrotia.android.await
 import it.ralrotia.android.bindingOf
@@ -46,7 +47,7 @@ class RecipeDetailTest : AppTest() {
         assertEquals("2", view.recipeServings.text.toString())
         assertTrue(view.recipeProcedureContent.text.startsWith("Cook the pasta."))
         assertTrue(view.recipeTipsContent.text.startsWith("Keep some cooking water"))
-        assertEquals(View.VISIBLE, view.recipeNutritionContainerBecomePro.visibility)
+        assertTrue(view.btnBecomePro.isShown && view.txtBack.isShown && view.recipeSponsorName.isShown)
 
         val ingredients = view.recipeIngredientContent as ViewGroup
         assertEquals(3, ingredients.childCount)
@@ -75,8 +76,9 @@ class RecipeDetailTest : AppTest() {
     fun detail_labelsOfAVeganRecipe_nutritionForPro() {
         UserService.becomePro {}
         val (_, view) = open("r-minestrone")
-        listOf(view.glutenFreeLabel, view.lactoseFreeLabel, view.veganLabel).forEach { assertEquals(View.VISIBLE, it.visibility) }
-        assertEquals(View.GONE, view.recipeNutritionContainerBecomePro.visibility)
+        assertEquals(listOf("Gluten free", "Lactose free", "Vegan"), listOf(view.glutenFreeLabel, view.lactoseFreeLabel, view.veganLabel)
+            .map { (it.getChildAt(0) as TextView).also { label -> assertTrue(label.isShown) }.text.toString() })
+        assertFalse(view.txtTitleBecomePro.isShown || view.btnBecomePro.isShown)
         assertEquals(5, view.recipeNutritionContent.childCount)
     }
 }

@@ -11,6 +11,7 @@ import it.ralrotia.android.databinding.ActivitySettingsBinding
 import it.ralrotia.android.follow
 import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.service.UserService
+import it.ralrotia.android.relayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ class SettingsTest : AppTest() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val view = bindingOf<ActivitySettingsBinding>(settings)
         assertEquals("Version 1.0", view.versionTitle.text.toString())
+        settings.relayout()
+        listOf(view.actionBarBack, view.termOfServiceButton, view.socialTitle, view.versionTitle).forEach { assertTrue(it.isShown && it.height > 0) }
 
         view.redeemVoucherButton.performClick()
         follow(settings, RedeemVoucherActivity::class.java)

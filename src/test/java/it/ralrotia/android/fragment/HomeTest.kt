@@ -24,6 +24,8 @@ import it.ralrotia.android.startStubServer
 import it.ralrotia.android.tap
 import it.ralrotia.android.view.HomeContentView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import it.ralrotia.android.AppTest
 import org.junit.Test
@@ -57,6 +59,8 @@ class HomeTest : AppTest() {
         assertEquals(View.VISIBLE, home.containerAdventCalendar.visibility)
         home.rclAdventCalendar.tap(1)
         assertNull("a locked day doesn't open", shadowOf(main).nextStartedActivity)
+        fun shown(row: Int, id: Int) = home.rclAdventCalendar.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).isShown
+        assertEquals(listOf(true, false, false, true), listOf(shown(1, R.id.ic_lock), shown(1, R.id.day_unlocked_title), shown(0, R.id.ic_lock), shown(0, R.id.day_unlocked_title)))
         home.rclAdventCalendar.tap(0)
         follow(main, AdventCalendarActivity::class.java)
 
@@ -74,7 +78,7 @@ class HomeTest : AppTest() {
     fun home_calendarHiddenWhenNotActive_proBannerCloses() {
         server.data.getAsJsonObject("advent-calendar").addProperty("active_to", serverDate(daysFromNow(-1)))
         val (_, home) = home()
-        assertEquals(View.GONE, home.containerAdventCalendar.visibility)
+        assertFalse(home.sectionAdventCalendarTitle.isShown)
         assertEquals(View.VISIBLE, home.containerBecomePro.visibility)
         home.containerBecomePro.findViewById<View>(R.id.btn_close).performClick()
         assertEquals(View.GONE, home.containerBecomePro.visibility)
@@ -85,10 +89,11 @@ class HomeTest : AppTest() {
         server.stop()
         val (_, home) = home()
         assertEquals(View.VISIBLE, home.emptyState.visibility)
+        assertFalse(home.sectionWhatsNewTitle.isShown || home.sectionAdventCalendarTitle.isShown)
         server = startStubServer()
         home.emptyState.findViewById<View>(R.id.btn_reload).performClick()
         idleUntil { home.containerTag.childCount > 0 }
-        assertEquals(View.VISIBLE, home.containerWhatsNew.visibility)
+        assertTrue(home.sectionWhatsNewTitle.isShown)
     }
 
     @Test
@@ -122,6 +127,6 @@ class HomeTest : AppTest() {
         val empty = day("""{"date":"04/12/2026"}""")
         val emptyView = bindingOf<ActivityAdventCalendarBinding>(empty, "binding")
         idleUntil { emptyView.emptyState.visibility == View.VISIBLE }
-        assertEquals(View.GONE, emptyView.containerAdvent.visibility)
+        assertFalse(emptyView.rclAdvent.isShown)
     }
 }
