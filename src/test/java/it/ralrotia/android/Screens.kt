@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.ralrotia.android.databinding.ActivityMainBinding
+import it.ralrotia.android.view.EmptyStateView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,9 @@ fun Activity.relayout() {
     decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     decor.layout(0, 0, 1080, 1920)
 }
+
+/** Whether the empty state's content is on screen; the view itself always stays visible. */
+fun EmptyStateView.shown(): Boolean = getChildAt(0).isShown
 
 /** Taps the row at [position] of a list. */
 fun RecyclerView.tap(position: Int) {

@@ -25,6 +25,7 @@ import it.ralrotia.android.model.exercise.ExerciseCategory
 import it.ralrotia.android.model.interfaces.BaseCellRepresentable
 import it.ralrotia.android.relayout
 import it.ralrotia.android.startOnTab
+import it.ralrotia.android.shown
 import it.ralrotia.android.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +66,7 @@ class ExercisesTest : AppTest() {
         tab.searchView.findViewById<View>(R.id.search_close_btn).performClick()
         assertEquals(View.VISIBLE, tab.rclCategories.visibility)
         tab.searchView.setQuery("zzzz", false)
-        idleUntil { tab.emptyState.visibility == View.VISIBLE }
+        idleUntil { tab.emptyState.shown() }
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, tab.containerSearch.visibility)
     }

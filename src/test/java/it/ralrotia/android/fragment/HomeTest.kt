@@ -21,6 +21,7 @@ import it.ralrotia.android.serverDate
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.startStubServer
+import it.ralrotia.android.shown
 import it.ralrotia.android.tap
 import it.ralrotia.android.view.HomeContentView
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class HomeTest : AppTest() {
     private fun home(): Pair<FragmentActivity, FragmentHomeBinding> {
         val (main, fragment) = startOnTab<HomeFragment>(0)
         val binding = bindingOf<FragmentHomeBinding>(fragment, "_binding")
-        idleUntil { binding.containerTag.childCount > 0 || binding.emptyState.visibility == View.VISIBLE }
+        idleUntil { binding.containerTag.childCount > 0 || binding.emptyState.shown() }
         return main to binding
     }
 
@@ -88,7 +89,7 @@ class HomeTest : AppTest() {
     fun home_failedLoadShowsTheEmptyState_itsButtonLoadsAgain() {
         server.stop()
         val (_, home) = home()
-        assertEquals(View.VISIBLE, home.emptyState.visibility)
+        assertTrue(home.emptyState.shown())
         assertFalse(home.sectionWhatsNewTitle.isShown || home.sectionAdventCalendarTitle.isShown)
         server = startStubServer()
         home.emptyState.findViewById<View>(R.id.btn_reload).performClick()
@@ -126,7 +127,7 @@ class HomeTest : AppTest() {
 
         val empty = day("""{"date":"04/12/2026"}""")
         val emptyView = bindingOf<ActivityAdventCalendarBinding>(empty, "binding")
-        idleUntil { emptyView.emptyState.visibility == View.VISIBLE }
+        idleUntil { emptyView.emptyState.shown() }
         assertFalse(emptyView.rclAdvent.isShown)
     }
 }

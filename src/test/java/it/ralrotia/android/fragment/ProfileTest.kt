@@ -6,6 +6,7 @@ import it.ralrotia.android.activity.SettingsActivity
 import it.ralrotia.android.bindingOf
 import it.ralrotia.android.databinding.FragmentProfileBinding
 import it.ralrotia.android.follow
+import it.ralrotia.android.shown
 import it.ralrotia.android.fromJson
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
@@ -15,6 +16,7 @@ import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.view.GridCellView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +49,7 @@ class ProfileTest : AppTest() {
     fun noFavourites_showTheEmptyState_proBannerHasNoDismiss_settingsOpen() {
         val (main, fragment) = startOnTab<ProfileFragment>(3)
         val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
-        assertEquals(View.VISIBLE, profile.emptyStateRecipe.visibility)
+        assertTrue(profile.emptyStateRecipe.shown())
         assertEquals(View.VISIBLE, profile.containerBecomePro.visibility)
         assertEquals(View.GONE, profile.containerBecomePro.findViewById<View>(R.id.btn_close).visibility)
         profile.settingsButton.performClick()

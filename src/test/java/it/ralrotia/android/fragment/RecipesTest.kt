@@ -24,6 +24,7 @@ import it.ralrotia.android.model.recipe.RecipeFilters
 import it.ralrotia.android.relayout
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
+import it.ralrotia.android.shown
 import it.ralrotia.android.tap
 import org.junit.Assert.assertEquals
 import it.ralrotia.android.AppTest
@@ -67,7 +68,7 @@ class RecipesTest : AppTest() {
         assertEquals(View.VISIBLE, tab.rclCategories.visibility)
         assertEquals(View.INVISIBLE, tab.rclSearchRecipes.visibility)
         tab.searchView.setQuery("zzzz", false)
-        idleUntil { tab.emptyState.visibility == View.VISIBLE }
+        idleUntil { tab.emptyState.shown() }
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, tab.containerSearch.visibility)
     }
@@ -76,7 +77,7 @@ class RecipesTest : AppTest() {
         val intent = Intent().putExtra("KeyCategory", desserts)
         val activity = Robolectric.buildActivity(RecipeListActivity::class.java, intent).setup().get()
         val view = bindingOf<ActivityRecipeListBinding>(activity)
-        idleUntil { ids(view.rclRecipes).isNotEmpty() || view.emptyState.visibility == View.VISIBLE }
+        idleUntil { ids(view.rclRecipes).isNotEmpty() || view.emptyState.shown() }
         return activity to view
     }
 
@@ -126,7 +127,7 @@ class RecipesTest : AppTest() {
             screen.segmentedPreparationTime.getChildAt(0).performClick()
             screen.btnApply.performClick()
         }
-        idleUntil { view.emptyState.visibility == View.VISIBLE }
+        idleUntil { view.emptyState.shown() }
         assertEquals(activity.getString(R.string.emptyState_filter_title), view.emptyState.findViewById<android.widget.TextView>(R.id.txt_title).text.toString())
 
         filter(activity) { screen -> screen.btnCancel.performClick() }
