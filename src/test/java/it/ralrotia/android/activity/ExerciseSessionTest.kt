@@ -119,7 +119,7 @@ class ExerciseSessionTest : AppTest() {
         activity.onBackPressed()
         assertEquals(listOf(false, false, true, false), shown(view))
         view.cancelButtonContinue.performClick()
-        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        assertEquals(listOf(false, true, false, false), shown(view))
         videoRequest(activity)
 
         shadowOf(activity).receiveResult(video.intent, Activity.RESULT_OK, Intent()
@@ -134,9 +134,9 @@ class ExerciseSessionTest : AppTest() {
     fun session_skipThenStop() {
         val (activity, view) = session()
         view.btnBeforeSkip.performClick()
-        assertEquals(View.VISIBLE, view.viewCurrent.visibility)
+        assertEquals(listOf(false, true, false, false), shown(view))
         view.videoCloseButton.performClick()
-        assertEquals(View.VISIBLE, view.viewCancel.visibility)
+        assertEquals(listOf(false, false, true, false), shown(view))
         view.cancelButtonStop.performClick()
         assertTrue(activity.isFinishing)
     }
