@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Play Billing 3.x (com.android.billingclient), whose 3.x API (Purchase.getSku,
  * queryPurchases(String)) no registry here serves, and whose store needs Google Play. It answers
- * unpaid: the store offers no plans and holds no purchase, launching a purchase finds no store, and
- * only a test's own call to PlayStoreStandIn.addPurchase adds a purchase.
+ * unpaid: the store offers the app's two plans (monthly and annual, each with a plain price) and holds
+ * no purchase; launching a purchase finds no store, so nobody becomes pro that way, and only a test's
+ * own call to PlayStoreStandIn.addPurchase adds a purchase.
  */
 package com.android.billingclient.api
 
@@ -67,10 +68,13 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 }
 
-/** The store's state; empty, unless a test adds a purchase. */
+/** The store's state: the app's two plans, and no purchase unless a test adds one. */
 object PlayStoreStandIn {
     internal val clients = ArrayList<BillingClient>()
-    internal val skuDetails = ArrayList<SkuDetails>()
+    internal val skuDetails = arrayListOf(
+        SkuDetails("bomber_pro_month_4", "€4.99", 4_990_000),
+        SkuDetails("bomber_pro_year_4", "€29.99", 29_990_000)
+    )
     internal val purchases = ArrayList<Purchase>()
 
     /** For tests only: the user buys [sku] in the store; each billing client's listener is told. */

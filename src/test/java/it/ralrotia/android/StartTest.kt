@@ -19,6 +19,7 @@ import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.provider.CastOptionsProvider
 import it.ralrotia.android.service.BillingService
 import it.ralrotia.android.service.MyFirebaseMessagingService
+import it.ralrotia.android.service.SessionService
 import it.ralrotia.android.service.UserService
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -84,11 +85,18 @@ class StartTest : AppTest(withUser = false) {
     }
 
     @Test
-    fun paywall_unpaidHidesThePlans_restoreFindsNothing_closeEnds_aPurchaseMakesThePro() {
+    fun paywall_showsBothPlans_aTapLeavesTheUserUnpaid_restoreFindsNothing_aPurchaseMakesThePro() {
         UserService.createUser("Anna", Gender.Female) {}
         val paywall = Robolectric.buildActivity(BecomeProActivity::class.java).setup().get()
         val view = bindingOf<ActivityBecomeProBinding>(paywall)
-        assertFalse(view.txtMonthPrice.isShown || view.txtYearPrice.isShown)
+        assertTrue(view.txtMonthPrice.isShown && view.txtYearPrice.isShown)
+        assertEquals("€4.99 / month", view.txtMonthPrice.text.toString())
+        assertEquals("€29.99 / year", view.txtYearPrice.text.toString())
+        view.cardMonth.performClick()
+        assertEquals(BillingService.SkuList.BOMBER_PRO_MONTH_4, SessionService.subscriptionType)
+        view.cardYear.performClick()
+        assertEquals(BillingService.SkuList.BOMBER_PRO_YEAR_4, SessionService.subscriptionType)
+        assertFalse("the purchase found no store", BillingService.billingInitialized || UserService.isPro())
         view.btnRestore.performClick()
         assertEquals(paywall.getString(R.string.paywall_restore_nothing), ShadowToast.getTextOfLatestToast())
         assertFalse(paywall.isFinishing)
