@@ -75,7 +75,7 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         set(value) {
             field = value
             binding.rclCategories.isInvisible = !value.isNullOrEmpty()
-            binding.viewOver.isInvisible = !value.isNullOrEmpty()
+            binding.viewOver.isInvisible = !value.isNullOrEmpty() || !searchEnable
             binding.rclSearchExercises.isInvisible = value.isNullOrEmpty()
             startSearch()
         }

@@ -55,7 +55,7 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
         set(value) {
             field = value
             binding.rclCategories.visibility = if (value.isNullOrEmpty()) VISIBLE else INVISIBLE
-            binding.viewOver.visibility = if (value.isNullOrEmpty()) VISIBLE else INVISIBLE
+            binding.viewOver.visibility = if (value.isNullOrEmpty() && searchEnable) VISIBLE else INVISIBLE
             binding.rclSearchRecipes.visibility = if (value.isNullOrEmpty()) INVISIBLE else VISIBLE
             startSearch()
         }

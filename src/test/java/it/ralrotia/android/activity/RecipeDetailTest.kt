@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
 import it.ralrotia.android.await
+import it.ralrotia.android.R
 import it.ralrotia.android.bindingOf
+import it.ralrotia.android.dp
+import it.ralrotia.android.relayout
 import it.ralrotia.android.databinding.ActivityRecipeDetailBinding
 import it.ralrotia.android.model.recipe.Recipe
 import it.ralrotia.android.service.UserService
@@ -51,6 +54,9 @@ class RecipeDetailTest : AppTest() {
 
         val ingredients = view.recipeIngredientContent as ViewGroup
         assertEquals(3, ingredients.childCount)
+        activity.relayout()
+        val icon = view.root.dp(48)
+        assertEquals("heart and cart at an icon's size", listOf(icon, icon), listOf(view.imgToggleFavorite.width, ingredients.getChildAt(0).findViewById<View>(R.id.img_cart).width))
         (ingredients.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertEquals(Uri.parse("https://shop.example.com/spaghetti"), opened(activity))
         view.recipeSponsorImage.performClick()

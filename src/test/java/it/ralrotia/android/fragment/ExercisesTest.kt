@@ -24,6 +24,7 @@ import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.ExerciseCategory
 import it.ralrotia.android.model.interfaces.BaseCellRepresentable
 import it.ralrotia.android.relayout
+import it.ralrotia.android.showTab
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.shown
 import it.ralrotia.android.tap
@@ -47,7 +48,7 @@ class ExercisesTest : AppTest() {
             .map { (it as? BaseCellRepresentable)?.id }
 
     @Test
-    fun exercisesTab_categoriesSubCategoriesListAndSearch() {
+    fun exercisesTab_categoriesSubCategoriesListAndSearch_noOverlayWithoutASearch() {
         val (main, fragment) = startOnTab<ExerciseFragment>(2)
         val tab = bindingOf<FragmentExerciseBinding>(fragment, "_binding")
         idleUntil { ids(tab.rclCategories).isNotEmpty() }
@@ -69,6 +70,12 @@ class ExercisesTest : AppTest() {
         idleUntil { tab.emptyState.shown() }
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, tab.containerSearch.visibility)
+
+        // The pager drops the tab's view two tabs away and makes it again, restoring an empty query.
+        main.showTab(0)
+        main.showTab(2)
+        val again = bindingOf<FragmentExerciseBinding>(fragment, "_binding")
+        assertTrue(again !== tab && again.rclCategories.isShown && !again.viewOver.isShown)
     }
 
     private fun list(): Pair<ExerciseListActivity, ActivityExerciseListBinding> {
@@ -125,6 +132,8 @@ class ExercisesTest : AppTest() {
             assertTrue(chipAt(screen, 0, 0).isChecked && chipAt(screen, 3, 0).isChecked && !chipAt(screen, 0, 1).isChecked)
             (screen.root.context as Activity).relayout()
             assertTrue(chipAt(screen, 4, 2).isShown && chipAt(screen, 4, 2).width > 0)
+            val time = screen.containerFilter.getChildAt(0)
+            assertTrue("a group's title above its chips", time.findViewById<View>(R.id.txt_title).bottom <= time.findViewById<View>(R.id.chip_group).top)
             screen.btnClose.performClick()
         }
         assertEquals(5, ids(view.rclExercises).size)

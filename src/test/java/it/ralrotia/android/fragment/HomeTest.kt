@@ -1,6 +1,7 @@
 package it.ralrotia.android.fragment
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import it.ralrotia.android.R
@@ -9,7 +10,10 @@ import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.activity.exercise.ExerciseDetailActivity
 import it.ralrotia.android.activity.recipe.RecipeDetailActivity
 import it.ralrotia.android.model.interfaces.ContentType
+import it.ralrotia.android.badgesAt
 import it.ralrotia.android.bindingOf
+import it.ralrotia.android.dp
+import it.ralrotia.android.relayout
 import it.ralrotia.android.daysFromNow
 import it.ralrotia.android.databinding.ActivityAdventCalendarBinding
 import it.ralrotia.android.databinding.FragmentHomeBinding
@@ -65,12 +69,20 @@ class HomeTest : AppTest() {
         home.rclAdventCalendar.tap(0)
         follow(main, AdventCalendarActivity::class.java)
 
+        main.relayout()
+        listOf(home.containerWho, home.containerBook, home.containerBecomePro).map { it.findViewById<ImageView>(R.id.img_logo) }
+            .forEach { assertTrue("a placeholder logo at an icon's size", it.drawable != null && it.width == it.dp(48)) }
         assertEquals(View.VISIBLE, home.containerBecomePro.visibility)
         UserService.becomePro {}
         assertEquals(View.GONE, home.containerBecomePro.visibility)
 
-        val sections = (0 until home.containerTag.childCount).map { (home.containerTag.getChildAt(it) as HomeContentView).title!!.text.toString() }
-        assertEquals(listOf("Healthy", "Quick"), sections)
+        val healthy = home.containerTag.getChildAt(0) as HomeContentView
+        val premium = healthy.content!!.contents.indexOfFirst { it.premium }
+        assertEquals(listOf(true, healthy.content!!.contents[premium].hasVideo, false), healthy.recycle!!.badgesAt(premium))
+        val sections = (0 until home.containerTag.childCount).map { (home.containerTag.getChildAt(it) as HomeContentView).title!! }
+        assertEquals(listOf("Healthy", "Quick"), sections.map { it.text.toString() })
+        main.relayout()
+        sections.forEach { assertTrue("a section's title, readable, above its list", it.width > 0 && it.bottom <= (it.parent as View).findViewById<View>(R.id.rcl_content).top) }
         assertEquals(View.VISIBLE, home.containerWho.visibility)
         assertEquals(View.VISIBLE, home.containerBook.visibility)
     }
@@ -104,6 +116,7 @@ class HomeTest : AppTest() {
         val items = home.rclWhatsNew.adapter!!.javaClass.getDeclaredField("elements").apply { isAccessible = true }
             .get(home.rclWhatsNew.adapter) as List<ContentCellRepresentable>
         val premium = items.indexOfFirst { it.premium }
+        assertEquals(listOf(true, items[premium].hasVideo, false), home.rclWhatsNew.badgesAt(premium))
         home.rclWhatsNew.tap(premium)
         follow(main, BecomeProActivity::class.java)
         UserService.becomePro {}
@@ -121,6 +134,7 @@ class HomeTest : AppTest() {
         val view = bindingOf<ActivityAdventCalendarBinding>(full, "binding")
         idleUntil { view.rclAdvent.adapter != null }
         assertEquals(2, view.rclAdvent.adapter!!.itemCount)
+        assertEquals("a premium workout with a video", listOf(true, true, false), view.rclAdvent.badgesAt(1))
         UserService.becomePro {}
         view.rclAdvent.tap(0)
         follow(full, RecipeDetailActivity::class.java)

@@ -3,7 +3,9 @@ package it.ralrotia.android.fragment
 import android.view.View
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.SettingsActivity
+import it.ralrotia.android.badgesAt
 import it.ralrotia.android.bindingOf
+import it.ralrotia.android.dp
 import it.ralrotia.android.databinding.FragmentProfileBinding
 import it.ralrotia.android.follow
 import it.ralrotia.android.shown
@@ -26,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 class ProfileTest : AppTest() {
 
     @Test
-    fun favourites_loadedFromTheServerById_theSelectorSwitchesBetweenThem() {
+    fun favourites_loadedFromTheServerById_theSelectorSwitchesBetweenThem_cellsShowTheirBadges() {
         UserService.add(fromJson<Recipe>("""{"id":"r-carbonara"}"""))
         UserService.add(fromJson<Exercise>("""{"id":"e-core"}"""))
+        UserService.setExerciseDone("e-core")
         val (main, fragment) = startOnTab<ProfileFragment>(3)
         val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
         fun titleOfFirstRow(list: androidx.recyclerview.widget.RecyclerView): String {
@@ -37,12 +40,16 @@ class ProfileTest : AppTest() {
         }
         idleUntil { titleOfFirstRow(profile.rclRecipes).isNotEmpty() }
         assertEquals("Spaghetti carbonara", titleOfFirstRow(profile.rclRecipes))
+        assertEquals("a recipe with a video: no pro or done badge", listOf(false, true, false), profile.rclRecipes.badgesAt(0))
+        assertTrue("the selector and settings stand above the lists",
+            listOf(profile.settingsButton, profile.segmented).all { it.isShown && it.bottom <= profile.rclRecipes.top })
         assertEquals(View.GONE, profile.rclExercises.visibility)
 
         profile.segmented.getChildAt(1).performClick()
         assertEquals(View.VISIBLE, profile.rclExercises.visibility)
         idleUntil { titleOfFirstRow(profile.rclExercises).isNotEmpty() }
         assertEquals("Core on the mat", titleOfFirstRow(profile.rclExercises))
+        assertEquals("a premium workout with a video, done", listOf(true, true, true), profile.rclExercises.badgesAt(0))
     }
 
     @Test
@@ -50,6 +57,7 @@ class ProfileTest : AppTest() {
         val (main, fragment) = startOnTab<ProfileFragment>(3)
         val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
         assertTrue(profile.emptyStateRecipe.shown())
+        assertTrue(profile.favoritesIcon.drawable != null && profile.favoritesIcon.width == profile.favoritesIcon.dp(48))
         assertEquals(View.VISIBLE, profile.containerBecomePro.visibility)
         assertEquals(View.GONE, profile.containerBecomePro.findViewById<View>(R.id.btn_close).visibility)
         profile.settingsButton.performClick()

@@ -20,13 +20,14 @@ import it.ralrotia.android.fromJson
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.interfaces.ContentCellRepresentable
 import it.ralrotia.android.model.recipe.RecipeCategory
-import it.ralrotia.android.model.recipe.RecipeFilters
 import it.ralrotia.android.relayout
 import it.ralrotia.android.service.UserService
+import it.ralrotia.android.showTab
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.shown
 import it.ralrotia.android.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import it.ralrotia.android.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,7 @@ class RecipesTest : AppTest() {
             .map { (it as? ContentCellRepresentable)?.id ?: (it as? RecipeCategory)?.id }
 
     @Test
-    fun recipesTab_categoriesSubCategoriesAndSearch() {
+    fun recipesTab_categoriesSubCategoriesAndSearch_noOverlayWithoutASearch() {
         val (main, fragment) = startOnTab<RecipeFragment>(1)
         val tab = bindingOf<FragmentRecipeBinding>(fragment, "_binding")
         idleUntil { ids(tab.rclCategories).isNotEmpty() }
@@ -67,14 +68,21 @@ class RecipesTest : AppTest() {
         tab.searchView.findViewById<View>(R.id.search_close_btn).performClick()
         assertEquals(View.VISIBLE, tab.rclCategories.visibility)
         assertEquals(View.INVISIBLE, tab.rclSearchRecipes.visibility)
+        assertEquals("an open search with no query keeps the overlay", View.VISIBLE, tab.viewOver.visibility)
         tab.searchView.setQuery("zzzz", false)
         idleUntil { tab.emptyState.shown() }
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, tab.containerSearch.visibility)
+
+        // The pager drops the tab's view two tabs away and makes it again, restoring an empty query.
+        main.showTab(3)
+        main.showTab(1)
+        val again = bindingOf<FragmentRecipeBinding>(fragment, "_binding")
+        assertTrue(again !== tab && again.rclCategories.isShown && !again.viewOver.isShown)
     }
 
-    private fun list(filters: RecipeFilters? = null): Pair<RecipeListActivity, ActivityRecipeListBinding> {
-        val intent = Intent().putExtra("KeyCategory", desserts)
+    private fun list(category: RecipeCategory = desserts): Pair<RecipeListActivity, ActivityRecipeListBinding> {
+        val intent = Intent().putExtra("KeyCategory", category)
         val activity = Robolectric.buildActivity(RecipeListActivity::class.java, intent).setup().get()
         val view = bindingOf<ActivityRecipeListBinding>(activity)
         idleUntil { ids(view.rclRecipes).isNotEmpty() || view.emptyState.shown() }
@@ -99,6 +107,13 @@ class RecipesTest : AppTest() {
         activity.relayout()
         view.rclRecipes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_filter).performClick()
         assertEquals(RecipeFilterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun recipeList_ofACategoryWithoutRecipes_saysThereIsNothingYet() {
+        val (_, view) = list(fromJson("""{"id":"rc-none","name":"Nothing"}"""))
+        assertTrue(view.emptyState.shown())
+        assertEquals("There is nothing to show here yet.", view.emptyState.findViewById<android.widget.TextView>(R.id.txt_body).text.toString())
     }
 
     /** Applies the filter screen's answer to the list, as the platform does when the screen closes. */
