@@ -76,13 +76,12 @@ class HomeTest : AppTest() {
         UserService.becomePro {}
         assertEquals(View.GONE, home.containerBecomePro.visibility)
 
-        val healthy = home.containerTag.getChildAt(0) as HomeContentView
-        val premium = healthy.content!!.contents.indexOfFirst { it.premium }
-        assertEquals(listOf(true, healthy.content!!.contents[premium].hasVideo, false), healthy.recycle!!.badgesAt(premium))
-        val sections = (0 until home.containerTag.childCount).map { (home.containerTag.getChildAt(it) as HomeContentView).title!! }
-        assertEquals(listOf("Healthy", "Quick"), sections.map { it.text.toString() })
-        main.relayout()
-        sections.forEach { assertTrue("a section's title, readable, above its list", it.width > 0 && it.bottom <= (it.parent as View).findViewById<View>(R.id.rcl_content).top) }
+        val sections = (0 until home.containerTag.childCount).map { home.containerTag.getChildAt(it) as HomeContentView }
+        assertEquals(listOf("Healthy", "Quick"), sections.map { it.title!!.text.toString() })
+        val healthy = sections[0].content!!.contents
+        val premium = healthy.indexOfFirst { it.premium }
+        assertEquals(listOf(true, healthy[premium].hasVideo, false), sections[0].recycle!!.badgesAt(premium))
+        sections.forEach { assertTrue("a section's title, readable, above its list", it.title!!.width > 0 && it.title!!.bottom <= it.recycle!!.top) }
         assertEquals(View.VISIBLE, home.containerWho.visibility)
         assertEquals(View.VISIBLE, home.containerBook.visibility)
     }

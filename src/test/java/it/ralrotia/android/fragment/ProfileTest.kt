@@ -8,12 +8,12 @@ import it.ralrotia.android.bindingOf
 import it.ralrotia.android.dp
 import it.ralrotia.android.databinding.FragmentProfileBinding
 import it.ralrotia.android.follow
+import it.ralrotia.android.rowAt
 import it.ralrotia.android.shown
 import it.ralrotia.android.fromJson
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.recipe.Recipe
-import it.ralrotia.android.relayout
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.view.GridCellView
@@ -32,12 +32,10 @@ class ProfileTest : AppTest() {
         UserService.add(fromJson<Recipe>("""{"id":"r-carbonara"}"""))
         UserService.add(fromJson<Exercise>("""{"id":"e-core"}"""))
         UserService.setExerciseDone("e-core")
-        val (main, fragment) = startOnTab<ProfileFragment>(3)
+        val (_, fragment) = startOnTab<ProfileFragment>(3)
         val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
-        fun titleOfFirstRow(list: androidx.recyclerview.widget.RecyclerView): String {
-            main.relayout()
-            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridCellView>(R.id.cell).title!!.text.toString()
-        }
+        fun titleOfFirstRow(list: androidx.recyclerview.widget.RecyclerView) =
+            list.rowAt(0).findViewById<GridCellView>(R.id.cell).title!!.text.toString()
         idleUntil { titleOfFirstRow(profile.rclRecipes).isNotEmpty() }
         assertEquals("Spaghetti carbonara", titleOfFirstRow(profile.rclRecipes))
         assertEquals("a recipe with a video: no pro or done badge", listOf(false, true, false), profile.rclRecipes.badgesAt(0))
