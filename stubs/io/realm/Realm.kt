@@ -68,6 +68,9 @@ class Realm private constructor(private val store: RealmStore) {
     }
 
     fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> = RealmQuery(store, clazz)
+
+    /** Instances of a configuration share its store, which stays open for the others: nothing to release. */
+    fun close() {}
 }
 
 class RealmQuery<E : RealmObject> internal constructor(private val store: RealmStore, private val clazz: Class<E>) {

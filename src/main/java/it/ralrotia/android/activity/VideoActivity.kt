@@ -30,6 +30,7 @@ class VideoActivity : AppCompatActivity() {
     private var startSeconds = 0
     private var videoDurationSeconds: Int = 0
     private var videoCurrentSeconds: Int = 0
+    private var chromecastContext: ChromecastYouTubePlayerContext? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +52,8 @@ class VideoActivity : AppCompatActivity() {
         super.onDestroy()
         // This releases the player view once the activity is destroyed.
         viewBinding.youtubePlayerView.release()
+        // The cast context listens to the shared session manager until it is released.
+        chromecastContext?.release()
     }
 
     override fun onBackPressed() {
@@ -151,7 +154,7 @@ class VideoActivity : AppCompatActivity() {
 
     private fun initChromecast() {
         val sessionManager = CastContext.getSharedInstance(this).sessionManager
-        ChromecastYouTubePlayerContext(
+        chromecastContext = ChromecastYouTubePlayerContext(
             sessionManager,
             object : ChromecastConnectionListener {
                 override fun onChromecastConnecting() {
@@ -171,9 +174,13 @@ class VideoActivity : AppCompatActivity() {
                     chromecastYouTubePlayerContext.initialize(object : AbstractYouTubePlayerListener() {
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             if (videoId != null) {
-                                // The cast player always starts at 0 and ignores startSeconds.
-                                youTubePlayer.loadVideo(videoId!!, 0f)
+                                // Like the local player, the cast player resumes at startSeconds.
+                                youTubePlayer.loadVideo(videoId!!, startSeconds.toFloat())
                             }
+                        }
+
+                        override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+                            this@VideoActivity.videoCurrentSeconds = second.toInt()
                         }
                     })
                 }

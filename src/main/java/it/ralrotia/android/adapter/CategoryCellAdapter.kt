@@ -114,14 +114,16 @@ class CategoryCellAdapter(
 
             title.text = content?.name
 
-            // Without a cover URL, the content type picks a placeholder background color. If both
-            // are null, the image is left untouched, so a recycled row may keep its old picture.
+            // Without a cover URL, the content type picks a placeholder background color, and a
+            // recycled row drops its old picture and any load still pending for it.
             content?.coverURL
                 ?.let {
                     Picasso.get()
                         .load(it)
                         .into(image)
                 } ?: run {
+                Picasso.get().cancelRequest(image)
+                image.setImageDrawable(null)
                 content?.contentType?.let {
                     val color = ResourceUtility.getColor(it.placeHolderColor())
                     image.setBackgroundColor(color)

@@ -42,6 +42,7 @@ class FavoritesCellAdapter(
         private val view = v
         private val gridCellView: GridCellView = view.findViewById(R.id.cell)
         private val placeHolderView: ShimmerFrameLayout = view.findViewById(R.id.view_placeholder)
+        private var boundId: String? = null
 
         /**
          * Holders are recycled, so the placeholder is reset to visible and the cell hidden on
@@ -56,7 +57,9 @@ class FavoritesCellAdapter(
                 placeHolderView.setBackgroundResource(R.drawable.shimmer_exercise_background)
             }
 
-            // Placeholder start
+            // Placeholder start; a tap does nothing until this bind's content has come
+            boundId = id
+            view.setOnClickListener(null)
             gridCellView.visibility = View.INVISIBLE
             placeHolderView.visibility = View.VISIBLE
             // Brought to front so the shimmer covers the cell while the result is pending.
@@ -64,9 +67,10 @@ class FavoritesCellAdapter(
             placeHolderView.startShimmer()
 
             if (contentType == ContentType.Recipe) {
-                // The callback captures this holder, not the id's position; if the holder is
-                // rebound before the result arrives, the earlier result can still set up the cell.
+                // The callback captures this holder, not the id's position, so a result for an id
+                // the holder no longer shows is dropped.
                 APIService.getRecipe(id) { result ->
+                    if (boundId != id) return@getRecipe
                     if (result.isSuccess) {
                         val recipe = result.getOrThrow()!!
                         // Loading End
@@ -79,14 +83,15 @@ class FavoritesCellAdapter(
                         // inserts or removals.
                         view.setOnClickListener { adapterOnClick(recipe, adapterPosition) }
                     }
-                    // On failure the shimmer stops but the placeholder stays visible and no click
-                    // listener is set for this bind.
+                    // On failure the shimmer stops but the placeholder stays visible and a tap does
+                    // nothing.
                     if (result.exceptionOrNull() != null) {
                         placeHolderView.stopShimmer()
                     }
                 }
             } else {
                 APIService.getExercise(id) { result ->
+                    if (boundId != id) return@getExercise
                     if (result.isSuccess) {
                         val exercise = result.getOrThrow()!!
                         // Loading End

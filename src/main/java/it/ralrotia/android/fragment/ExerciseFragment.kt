@@ -119,6 +119,13 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         initWidget()
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending search would run against views that are gone; the binding is let go with them.
+        timer?.cancel()
+        _binding = null
+    }
     //endregion
 
     //region Private Functions
@@ -147,6 +154,8 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         // The callback touches views directly without runOnUiThread, so it must be delivered on
         // the main thread.
         APIService.getExerciseCategories { result ->
+            // A response arriving after the view was destroyed is dropped; a new view loads again.
+            if (_binding == null) return@getExerciseCategories
             result.onSuccess {
                 // The callback result is cast to ArrayList, so a result of another List type fails
                 // here; allCategories keeps every category so the click handler can test any
@@ -187,15 +196,19 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
     }
 
     private fun loadSearchContent() {
-        // runOnUiThread is skipped when the fragment is detached, so no view is touched after it
-        // leaves its activity.
+        // runOnUiThread is skipped when the fragment is detached, and each block checks the view is
+        // still there, so no view is touched after it leaves. A response to a query the user has
+        // since changed or cleared is dropped.
+        val query = filters?.search
         activity?.runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             binding.emptyState.setVisibility(false)
             startLoading()
         }
         APIService.getExercises(pageSize, null, filters) {
             it.onSuccess {
                 activity?.runOnUiThread {
+                    if (_binding == null || query != searchText) return@runOnUiThread
                     adapterSearch?.elements?.clear()
                     adapterSearch?.elements?.addAll(it)
                     adapterSearch?.notifyDataSetChanged()
@@ -206,12 +219,13 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
             it.onFailure {
                 it.printStackTrace()
                 activity?.runOnUiThread {
+                    if (_binding == null || query != searchText) return@runOnUiThread
                     binding.emptyState.setup(EmptyStateType.Generic, this, true)
                 }
             }
             // The loader is stopped after both success and failure.
             activity?.runOnUiThread {
-                stopLoading()
+                if (_binding != null) stopLoading()
             }
         }
     }

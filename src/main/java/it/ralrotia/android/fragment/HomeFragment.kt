@@ -18,6 +18,7 @@ import it.ralrotia.android.databinding.FragmentHomeBinding
 import it.ralrotia.android.model.exercise.ExerciseFilters
 import it.ralrotia.android.model.home.Elements
 import it.ralrotia.android.model.recipe.RecipeFilters
+import it.ralrotia.android.model.user.BomberUser
 import it.ralrotia.android.service.RemoteConfigService
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.service.api.APIService
@@ -37,6 +38,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
     private var closedProBanner = false
     private var loading = false
     private var elements = arrayListOf<Elements>()
+    private var userChangeCallback: ((BomberUser) -> Unit)? = null
     /**
      * Updates the empty state from the new list before redrawing, so an empty result shows the
      * generic empty state.
@@ -69,8 +71,8 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
 
         binding.titleLabel.text = getString(R.string.home_title).replace("%@", UserService.userName)
         // The callback captures this binding, so it reads context first; without a context nothing
-        // is touched.
-        UserService.addUserChangeCallback {
+        // is touched. It is removed with the view.
+        userChangeCallback = {
             context?.let {
                 binding.titleLabel.text = it.getString(R.string.home_title).replace("%@", UserService.userName)
                 if (UserService.isPro()) {
@@ -82,6 +84,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                 }
             }
         }
+        UserService.addUserChangeCallback(userChangeCallback!!)
 
         loadElements()
         // Draws whatever is already in elements, which on a recreated view lets existing content
@@ -89,6 +92,12 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
         showElements()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        userChangeCallback?.let { UserService.removeUserChangeCallback(it) }
+        _binding = null
     }
 
     private fun loadElements() {
@@ -109,6 +118,8 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
         val elements = arrayListOf<Elements>()
 
         APIService.getMixedContents(10, ExerciseFilters(), RecipeFilters()) { result ->
+            // A response arriving after the view was destroyed is dropped; a new view loads again.
+            if (_binding == null) { loading = false; return@getMixedContents }
             if (result.isSuccess) {
                 // ADVENT CALENDAR
                 result.getOrNull()?.second?.let { calendar ->
@@ -139,6 +150,7 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                 // same local list, so the final order is calendar, what's new, pro banner, tags,
                 // who, book.
                 APIService.getHomeContents { result ->
+                    if (_binding == null) { loading = false; return@getHomeContents }
                     if (result.isSuccess) {
                         val list = result.getOrNull()
                         if (list != null) {
@@ -217,8 +229,8 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                 } else if (element is Elements.BecomePro) {
                     binding.containerBecomePro.visibility = View.VISIBLE
                     binding.containerBecomePro.setOnClick {
-                        // Dismissing removes the banner only from the current list; a reload adds
-                        // it again because closedProBanner is not set here.
+                        // Dismissing also keeps the banner out of later reloads.
+                        closedProBanner = true
                         elements.remove(Elements.BecomePro)
                         binding.containerBecomePro.visibility = View.GONE
                     }

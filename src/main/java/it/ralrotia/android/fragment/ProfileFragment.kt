@@ -15,6 +15,7 @@ import it.ralrotia.android.adapter.FavoritesCellAdapter
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.FragmentProfileBinding
 import it.ralrotia.android.model.interfaces.ContentType
+import it.ralrotia.android.model.user.BomberUser
 import it.ralrotia.android.service.setScreenAnalytics
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.util.ContentCellUtility
@@ -34,6 +35,7 @@ class ProfileFragment : Fragment() {
      * Survives view recreation, so the segment last shown is restored when the view is rebuilt.
      */
     private var currentType: ContentType = ContentType.Recipe
+    private var userChangeCallback: ((BomberUser) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,27 +72,33 @@ class ProfileFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        userChangeCallback?.let { UserService.removeUserChangeCallback(it) }
+        _binding = null
+    }
+
     private fun initWidget() {
         binding.containerBecomePro.hideDismissButton()
         if (UserService.isPro()) {
             binding.containerBecomePro.visibility = View.GONE
         }
-        // The callback reads binding when the user changes, so it relies on a view being present
-        // at that moment.
-        UserService.addUserChangeCallback {
+        // The callback reads binding when the user changes, so it is removed with the view.
+        userChangeCallback = {
             if (UserService.isPro()) {
                 binding.containerBecomePro.visibility = View.GONE
             }
         }
+        UserService.addUserChangeCallback(userChangeCallback!!)
 
         val segmentedList = listOf(
             getString(R.string.profile_favoritesSelector_recipe),
             getString(R.string.profile_favoritesSelector_exercise),
         )
 
-        // Index 0 is the recipe segment, matching the default currentType of Recipe.
+        // Index 0 is the recipe segment and 1 the exercise one, matching the restored currentType.
         binding.segmented.invoke {
-            setInitialCheckedIndex(0)
+            setInitialCheckedIndex(if (currentType == ContentType.Recipe) 0 else 1)
             initWithItems { segmentedList }
             // The first segment shows recipes, any other shows exercises
             onSegmentChecked { segment ->

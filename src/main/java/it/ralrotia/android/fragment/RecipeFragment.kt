@@ -121,6 +121,13 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending search would run against views that are gone; the binding is let go with them.
+        timer?.cancel()
+        _binding = null
+    }
+
     private fun startLoading() {
         binding.loader.visibility = VISIBLE
     }
@@ -137,6 +144,8 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
         }
 
         APIService.getRecipeCategories { result ->
+            // A response arriving after the view was destroyed is dropped; a new view loads again.
+            if (_binding == null) return@getRecipeCategories
             if (result.isSuccess) {
                 // Safe to unwrap because isSuccess guarantees a value.
                 val response = result.getOrNull()!!
@@ -184,12 +193,14 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
     }
 
     /**
-     * Called from the timer thread, so every view access here is posted with runOnUiThread.
-     * Results are not checked against the current query, so a slower earlier response can
-     * overwrite a newer one.
+     * Called from the timer thread, so every view access here is posted with runOnUiThread, and
+     * skipped once the view is gone. A response to a query the user has since changed or cleared is
+     * dropped, so it can't overwrite newer results.
      */
     private fun loadSearchContent() {
+        val query = filters?.search
         activity?.runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             binding.emptyState.setVisibility(false)
             startLoading()
         }
@@ -200,6 +211,7 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
                 val recipes = it.getOrNull()!!
 
                 activity?.runOnUiThread {
+                    if (_binding == null || query != searchText) return@runOnUiThread
                     adapterSearch?.elements?.clear()
                     adapterSearch?.elements?.addAll(recipes)
                     adapterSearch?.notifyDataSetChanged()
@@ -214,12 +226,13 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
             it.exceptionOrNull()?.let {
                 it.printStackTrace()
                 activity?.runOnUiThread {
+                    if (_binding == null || query != searchText) return@runOnUiThread
                     binding.emptyState.setup(EmptyStateType.Generic, this, true)
                 }
             }
 
             activity?.runOnUiThread {
-                stopLoading()
+                if (_binding != null) stopLoading()
             }
         }
     }

@@ -13,8 +13,16 @@ class RealmManager {
         val realm = this.realm
         // Insert-or-update means a record whose primary key already exists replaces the stored one
         // instead of failing.
-        realm.beginTransaction()
-        realm.insertOrUpdate(record)
-        realm.commitTransaction()
+        // A failed write is cancelled, and the instance opened for it is closed either way.
+        try {
+            realm.beginTransaction()
+            realm.insertOrUpdate(record)
+            realm.commitTransaction()
+        } catch (e: Exception) {
+            realm.cancelTransaction()
+            throw e
+        } finally {
+            realm.close()
+        }
     }
 }

@@ -45,6 +45,10 @@ object UserService {
         userChangeCallbacks.add(callback)
     }
 
+    fun removeUserChangeCallback(callback: (BomberUser) -> Unit) {
+        userChangeCallbacks.remove(callback)
+    }
+
     /**
      * Nothing is called while there is no user, so callbacks never receive null.
      */

@@ -72,7 +72,7 @@ open class ContentCellView : ConstraintLayout {
 
         this.content?.contentType?.let {
             val colorStr = it.color()
-            (this.view?.background as? GradientDrawable)?.setStroke(ResourceUtility.getDimen(R.dimen.border_width), ResourceUtility.getColor(colorStr))
+            (this.view?.background?.mutate() as? GradientDrawable)?.setStroke(ResourceUtility.getDimen(R.dimen.border_width), ResourceUtility.getColor(colorStr))
         }
 
         this.title?.text = this.content?.name
@@ -82,21 +82,25 @@ open class ContentCellView : ConstraintLayout {
         this.content?.contentType?.let {
             val imgRes = it.image()
             this.icon?.setImageResource(imgRes)
+            this.icon?.visibility = View.VISIBLE
         } ?: run {
             this.icon?.visibility = View.GONE
         }
 
-        // The done badge is only updated for exercises; for other types it keeps its layout or
-        // earlier visibility.
+        // Only an exercise can be done; for other types the badge is hidden.
         if (this.content?.contentType == ContentType.Exercise)
             this.doneBadge?.visibility = if (this.content?.hasBeenDone == true) View.VISIBLE else View.GONE
+        else
+            this.doneBadge?.visibility = View.GONE
         this.playIcon?.visibility = if (this.content?.hasVideo == true) View.VISIBLE else View.GONE
         this.proBadge?.visibility = if (this.content?.mustBePremium == true) View.VISIBLE else View.GONE
 
-        // Without a cover URL, a placeholder colour by type is shown instead of an image.
+        // Without a cover URL, a placeholder colour by type is shown instead of an image, and the
+        // previous content's picture and pending load are dropped.
         this.content?.coverURL?.let {
             Picasso.get().load(it).into(this.coverImage)
         } ?: run {
+            this.coverImage?.let { Picasso.get().cancelRequest(it); it.setImageDrawable(null) }
             this.content?.contentType?.let {
                 this.coverImage?.setBackgroundColor(ResourceUtility.getColor(it.placeHolderColor()))
             }

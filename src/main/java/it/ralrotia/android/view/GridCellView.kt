@@ -84,10 +84,10 @@ class GridCellView : ConstraintLayout {
         this.content = content
 
         // The stroke colour follows the content type; the border only changes when the background
-        // is a GradientDrawable.
+        // is a GradientDrawable, mutated first so that other cells keep their own colour.
         content?.contentType?.let {
             val active = it.color()
-            (view?.background as? GradientDrawable)?.setStroke(
+            (view?.background?.mutate() as? GradientDrawable)?.setStroke(
                 ResourceUtility.getDimen(R.dimen.border_width),
                 ResourceUtility.getColor(active)
             )
@@ -97,27 +97,29 @@ class GridCellView : ConstraintLayout {
         category?.text = content?.category
         time?.text = content?.time
 
-        // With no content type the icon is hidden, but a later call with a type never makes it
-        // visible again.
+        // With no content type the icon is hidden; a later call with a type shows it again.
         content?.contentType?.let {
             icon?.setImageResource(it.image())
+            icon?.visibility = View.VISIBLE
         } ?: run {
             icon?.visibility = View.GONE
         }
-        // The done badge is only touched for exercises; for other types it keeps whatever
-        // visibility it had before.
+        // Only an exercise can be done; for other types the badge is hidden.
         if (content?.contentType == ContentType.Exercise) {
             doneBadge?.visibility = if (content.hasBeenDone) View.VISIBLE else View.GONE
+        } else {
+            doneBadge?.visibility = View.GONE
         }
         // A null content or null flag counts as false, so both badges are hidden.
         playIcon?.visibility = if (content?.hasVideo == true) View.VISIBLE else View.GONE
         proBadge?.visibility = if (content?.mustBePremium == true) View.VISIBLE else View.GONE
 
         // Without a cover URL the image gets a type-based placeholder colour; with no type either,
-        // nothing is set.
+        // nothing is set. Either way the previous content's picture and pending load are dropped.
         content?.coverURL?.let {
             Picasso.get().load(it).into(coverImage)
         } ?: run {
+            coverImage?.let { Picasso.get().cancelRequest(it); it.setImageDrawable(null) }
             content?.contentType?.let { coverImage?.setBackgroundColor(ResourceUtility.getColor(it.placeHolderColor())) }
         }
 

@@ -1,6 +1,7 @@
 package it.ralrotia.android.view
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
@@ -73,12 +74,15 @@ class IngredientView : ConstraintLayout {
         // Se l'url (link) dell ingrediente è non vuoto
         ingredient.link?.let { link ->
             if (link.isNotBlank()) {
-                // Opens the link with ACTION_VIEW; startActivity throws if no app can handle the
-                // URI.
+                // Opens the link with ACTION_VIEW; a link that no app can open does nothing.
                 view?.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(link)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     
                 }
                 

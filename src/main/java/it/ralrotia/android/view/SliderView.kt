@@ -94,11 +94,11 @@ class SliderView : ConstraintLayout {
     }
 
     /**
-     * Min is applied before max, and each setter refreshes the indicator and slider, so the slider
-     * sees two updates.
+     * Both values are stored before the slider is refreshed once, so a new minimum above the old
+     * maximum isn't sorted against it.
      */
     fun setCurrentValue(min: Int, max: Int) {
-        setCurrentMinValue(min)
+        currentMinValue = min
         setCurrentMaxValue(max)
     }
 

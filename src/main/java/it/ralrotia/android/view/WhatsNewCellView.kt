@@ -65,22 +65,26 @@ class WhatsNewCellView : ConstraintLayout {
                 set = true
             }
         }
-        // The icon is only ever hidden here, never made visible again, so a reused cell keeps it
-        // hidden once it has been hidden.
-        if (!set) icon?.visibility = View.GONE
-        // The done badge visibility changes only for exercises; other types leave whatever state
-        // the badge already had.
+        // A reused cell shows the icon again once its content has a type.
+        icon?.visibility = if (set) View.VISIBLE else View.GONE
+        // Only an exercise can be done; for other types the badge is hidden.
         if (content?.contentType == ContentType.Exercise) {
             doneBadge?.visibility = if (content.hasBeenDone) View.VISIBLE else View.GONE
+        } else {
+            doneBadge?.visibility = View.GONE
         }
         playIcon?.visibility = if (content?.hasVideo == true) View.VISIBLE else View.GONE
         proBadge?.visibility = if (content?.mustBePremium == true) View.VISIBLE else View.GONE
 
-        // A cover URL takes priority; the placeholder colour is used only when the URL is null.
+        // A cover URL takes priority; the placeholder colour is used only when the URL is null, and
+        // then the previous content's picture and pending load are dropped.
         content?.coverURL?.let { url ->
             Picasso.get().load(url).transform(RoundedTransformation(12.px, 0f))
                 .into(coverImage)
-        } ?: content?.contentType?.placeHolderColor()?.let { coverImage?.setBackgroundColor(ResourceUtility.getColor(it)) }
+        } ?: run {
+            coverImage?.let { Picasso.get().cancelRequest(it); it.setImageDrawable(null) }
+            content?.contentType?.placeHolderColor()?.let { coverImage?.setBackgroundColor(ResourceUtility.getColor(it)) }
+        }
     }
 
     constructor(context: Context) : super(context) {

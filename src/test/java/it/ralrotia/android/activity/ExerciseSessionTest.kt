@@ -20,6 +20,7 @@ import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.user.ExerciseDone
 import it.ralrotia.android.model.user.ExerciseDoneList
 import it.ralrotia.android.resetServices
+import it.ralrotia.android.service.RemoteConfigService
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.service.api.APIService
 import org.junit.Assert.assertEquals
@@ -74,6 +75,9 @@ class ExerciseSessionTest : AppTest() {
 
         view.playVideoButton.performClick()
         assertEquals(ExerciseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key] = "[]"
+        assertFalse("an empty list of motivations shows none", detail().second.txtMotivation.isShown)
     }
 
     @Test

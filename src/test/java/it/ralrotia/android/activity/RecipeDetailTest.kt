@@ -76,6 +76,9 @@ class RecipeDetailTest : AppTest() {
         assertEquals(View.VISIBLE, view.videoProgressBar.visibility)
         assertEquals(125 to 50, view.videoProgressBar.max to view.videoProgressBar.progress)
         assertEquals("- 01:15", view.videoProgressBarTime.text.toString())
+
+        shadowOf(activity.application).checkActivities(true)
+        (ingredients.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // no app here opens a link
     }
 
     @Test
@@ -86,5 +89,9 @@ class RecipeDetailTest : AppTest() {
             .map { (it.getChildAt(0) as TextView).also { label -> assertTrue(label.isShown) }.text.toString() })
         assertFalse(view.txtTitleBecomePro.isShown || view.btnBecomePro.isShown)
         assertEquals(5, view.recipeNutritionContent.childCount)
+
+        val minestrone = server.data.getAsJsonArray("recipe").map { it.asJsonObject }.first { it["id"].asString == "r-minestrone" }
+        listOf("fat", "protein", "carbohydrate", "sugar").forEach { minestrone.remove(it) }
+        assertEquals("a single value stands alone", 1, open("r-minestrone").second.recipeNutritionContent.childCount)
     }
 }

@@ -57,7 +57,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun editProfile_keepsTheStoredNameAndOpensThePaywallOnce() {
+    fun editProfile_keepsTheStoredNameAndGenderAndOpensThePaywallOnce() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         bindingOf<ActivitySettingsBinding>(settings).modifyProfileButton.performClick()
         val name = follow(settings, OnboardingNameActivity::class.java)
@@ -66,11 +66,11 @@ class SettingsTest : AppTest() {
         val gender = follow(name, OnboardingGenderActivity::class.java)
         val genderView = bindingOf<ActivityOnboardingGenderBinding>(gender)
         assertTrue(genderView.genderFemale.isChecked)
-        genderView.genderOther.performClick()
         genderView.buttonNext.performClick()
         follow(gender, BecomeProActivity::class.java)
         assertNull("the paywall opens once", shadowOf(gender).nextStartedActivity)
         assertEquals("Anna", UserService.user!!.name)
-        assertEquals(Gender.Other, UserService.user!!.gender)
+        assertEquals(Gender.Female, UserService.user!!.gender)
+        assertEquals(genderView.genderOther.text, Gender.Other.title())
     }
 }

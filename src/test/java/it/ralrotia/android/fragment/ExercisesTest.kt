@@ -99,6 +99,16 @@ class ExercisesTest : AppTest() {
         follow(activity, BecomeProActivity::class.java)
     }
 
+    @Test
+    fun exerciseList_aLaterPageThatFailsLeavesNoLoadingRow() {
+        val (activity, view) = list()
+        server.stop()
+        activity.relayout()
+        view.rclExercises.scrollBy(0, 100_000)
+        idleUntil { activity.endOfContent }
+        assertEquals((1..40).map { "e-stretch-$it" }, ids(view.rclExercises))
+    }
+
     /** Opens the filter screen from the list, lets [choose] act on it and hands its answer back. */
     private fun filter(list: Activity, choose: (ActivityExerciseFilterBinding) -> Unit) {
         list.relayout()

@@ -21,8 +21,10 @@ import it.ralrotia.android.extension.toHumanDate
 import it.ralrotia.android.follow
 import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.interfaces.ContentCellRepresentable
+import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.serverDate
 import it.ralrotia.android.service.UserService
+import it.ralrotia.android.showTab
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.startStubServer
 import it.ralrotia.android.shown
@@ -94,6 +96,23 @@ class HomeTest : AppTest() {
         assertEquals(View.VISIBLE, home.containerBecomePro.visibility)
         home.containerBecomePro.findViewById<View>(R.id.btn_close).performClick()
         assertEquals(View.GONE, home.containerBecomePro.visibility)
+    }
+
+    @Test
+    fun home_aRemadeViewKeepsTheProBannerClosed_eachViewHasOneUserCallback() {
+        val (main, fragment) = startOnTab<HomeFragment>(0)
+        val home = bindingOf<FragmentHomeBinding>(fragment, "_binding")
+        idleUntil { home.containerTag.childCount > 0 }
+        home.containerBecomePro.findViewById<View>(R.id.btn_close).performClick()
+        val callbacks = bindingOf<List<*>>(UserService, "userChangeCallbacks").size
+        main.showTab(3)
+        UserService.createUser("Bea", Gender.Female) {} // while Home has no view
+        main.showTab(0)
+        val again = bindingOf<FragmentHomeBinding>(fragment, "_binding")
+        idleUntil { !bindingOf<Boolean>(fragment, "loading") }
+        assertEquals(View.GONE, again.containerBecomePro.visibility)
+        assertEquals("Hi Bea!", again.titleLabel.text.toString())
+        assertEquals("a view's callback goes with it", callbacks, bindingOf<List<*>>(UserService, "userChangeCallbacks").size)
     }
 
     @Test

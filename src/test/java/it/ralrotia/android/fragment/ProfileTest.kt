@@ -1,6 +1,12 @@
 package it.ralrotia.android.fragment
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.RadioButton
+import com.facebook.shimmer.ShimmerFrameLayout
+import it.ralrotia.android.adapter.FavoritesCellAdapter
+import it.ralrotia.android.model.interfaces.ContentCellRepresentable
+import it.ralrotia.android.model.interfaces.ContentType
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.SettingsActivity
 import it.ralrotia.android.badgesAt
@@ -15,6 +21,7 @@ import it.ralrotia.android.idleUntil
 import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.recipe.Recipe
 import it.ralrotia.android.service.UserService
+import it.ralrotia.android.showTab
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.view.GridCellView
 import org.junit.Assert.assertEquals
@@ -48,6 +55,48 @@ class ProfileTest : AppTest() {
         idleUntil { titleOfFirstRow(profile.rclExercises).isNotEmpty() }
         assertEquals("Core on the mat", titleOfFirstRow(profile.rclExercises))
         assertEquals("a premium workout with a video, done", listOf(true, true, true), profile.rclExercises.badgesAt(0))
+
+        val reused = profile.rclExercises.rowAt(0).findViewById<GridCellView>(R.id.cell)
+        val cover = reused.findViewById<ImageView>(R.id.img_cover_image).apply { setImageResource(R.drawable.badge_done) } // as if it had come
+        reused.setup(fromJson<Recipe>("""{"id":"r-plain"}"""))
+        assertEquals("a reused cell shows only its new content", listOf(false, null), listOf(reused.findViewById<View>(R.id.img_done_badge).isShown, cover.drawable))
+    }
+
+    @Test
+    fun aRemadeProfileKeepsTheChosenList_eachViewHasOneUserCallback() {
+        val (main, fragment) = startOnTab<ProfileFragment>(3)
+        val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
+        profile.segmented.getChildAt(1).performClick()
+        val callbacks = bindingOf<List<*>>(UserService, "userChangeCallbacks").size
+        main.showTab(0)
+        UserService.becomePro {} // while the profile has no view
+        main.showTab(3)
+        val again = bindingOf<FragmentProfileBinding>(fragment, "_binding")
+        assertTrue((again.segmented.getChildAt(1) as RadioButton).isChecked && again.rclExercises.isShown)
+        assertEquals(View.GONE, again.containerBecomePro.visibility)
+        assertEquals("a view's callback goes with it", callbacks, bindingOf<List<*>>(UserService, "userChangeCallbacks").size)
+    }
+
+    @Test
+    fun aFavouriteCellShowsAndOpensOnlyWhatItWasLastBoundTo() {
+        val (_, fragment) = startOnTab<ProfileFragment>(3)
+        var opened: ContentCellRepresentable? = null
+        val adapter = FavoritesCellAdapter(arrayListOf("r-carbonara", "r-missing"), ContentType.Recipe) { item, _ -> opened = item }
+        val holder = adapter.onCreateViewHolder(bindingOf<FragmentProfileBinding>(fragment, "_binding").rclRecipes, 0)
+        val cell = holder.itemView.findViewById<GridCellView>(R.id.cell)
+        val placeholder = holder.itemView.findViewById<ShimmerFrameLayout>(R.id.view_placeholder)
+        adapter.onBindViewHolder(holder, 0)
+        idleUntil { cell.visibility == View.VISIBLE }
+        adapter.onBindViewHolder(holder, 1)
+        idleUntil { !placeholder.isShimmerStarted }
+        holder.itemView.performClick()
+        assertEquals("a failed fetch opens nothing", null, opened)
+
+        adapter.onBindViewHolder(holder, 0)
+        Thread.sleep(1000) // carbonara's answer waits on the main looper while the holder is bound again
+        adapter.onBindViewHolder(holder, 1)
+        idleUntil { !placeholder.isShimmerStarted }
+        assertEquals("the earlier answer is dropped", View.INVISIBLE, cell.visibility)
     }
 
     @Test

@@ -26,7 +26,9 @@ import it.ralrotia.android.showTab
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.shown
 import it.ralrotia.android.tap
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import it.ralrotia.android.AppTest
 import org.junit.Test
@@ -81,6 +83,20 @@ class RecipesTest : AppTest() {
         assertTrue(again !== tab && again.rclCategories.isShown && !again.viewOver.isShown)
     }
 
+    @Test
+    fun recipesSearch_anAnswerToAQueryClearedMeanwhileIsDropped() {
+        val (_, fragment) = startOnTab<RecipeFragment>(1)
+        val tab = bindingOf<FragmentRecipeBinding>(fragment, "_binding")
+        idleUntil { ids(tab.rclCategories).isNotEmpty() }
+        tab.rclCategories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SearchView>(R.id.search_view).isIconified = false
+        tab.searchView.setQuery("zzzz", false)
+        Thread.sleep(2000) // the search starts after 500 ms; its answer, no recipes, waits on the main looper
+        tab.searchView.findViewById<View>(R.id.search_close_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tab.rclCategories.isShown)
+        assertFalse("no empty search over the categories", tab.emptyState.shown())
+    }
+
     private fun list(category: RecipeCategory = desserts): Pair<RecipeListActivity, ActivityRecipeListBinding> {
         val intent = Intent().putExtra("KeyCategory", category)
         val activity = Robolectric.buildActivity(RecipeListActivity::class.java, intent).setup().get()
@@ -107,6 +123,16 @@ class RecipesTest : AppTest() {
         activity.relayout()
         view.rclRecipes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_filter).performClick()
         assertEquals(RecipeFilterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun recipeList_aLaterPageThatFailsLeavesNoLoadingRow() {
+        val (activity, view) = list()
+        server.stop()
+        activity.relayout()
+        view.rclRecipes.scrollBy(0, 100_000)
+        idleUntil { activity.endOfContent }
+        assertEquals((1..40).map { "r-dessert-$it" }, ids(view.rclRecipes))
     }
 
     @Test
@@ -152,6 +178,9 @@ class RecipesTest : AppTest() {
         filter(activity) { screen ->
             assertEquals(View.VISIBLE, screen.containerProFilter.visibility)
             assertEquals(View.GONE, screen.containerBecomePro.visibility)
+            screen.sliderCalories.setCurrentValue(0, 20)
+            screen.sliderCalories.setCurrentValue(30, 40)
+            assertEquals(30 to 40, screen.sliderCalories.getCurrentValues())
             screen.btnCancel.performClick()
         }
     }

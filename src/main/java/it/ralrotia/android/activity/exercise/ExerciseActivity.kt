@@ -78,6 +78,12 @@ class ExerciseActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running would switch the state of this finished screen.
+        beforeTimer?.cancel()
+    }
+
     override fun onBackPressed() {
         // During the Before countdown, back presses are ignored. In Cancel, back returns to the
         // video instead of leaving.
@@ -127,6 +133,7 @@ class ExerciseActivity : AppCompatActivity() {
 
     //region Before state
     var counter = 3
+    private var beforeTimer: CountDownTimer? = null
     val oneSecondInMills : Long = 1000
     private fun before() {
         viewBinding.viewBefore.visibility = View.VISIBLE
@@ -146,6 +153,7 @@ class ExerciseActivity : AppCompatActivity() {
             }
         }
         timer.start()
+        beforeTimer = timer
         viewBinding.btnBeforeSkip.setOnClickListener {
             // The timer is cancelled first so that its onFinish cannot call finishBefore a second
             // time after a skip.
@@ -253,6 +261,7 @@ class ExerciseActivity : AppCompatActivity() {
             val minutes = (videoRemainingSeconds / 60).toString()
             val textSeconds = getString(R.string.exerciseStopVideo_content)
             viewBinding.cancelMotivation.text = textSeconds.replace("%d", minutes)
+            viewBinding.cancelMotivation.visibility = View.VISIBLE
         } else {
             viewBinding.cancelMotivation.visibility = View.INVISIBLE
         }
@@ -281,7 +290,7 @@ class ExerciseActivity : AppCompatActivity() {
             // The remote value is expected to be a JSON array. One entry is picked at random and
             // shown in quotes.
             val motivationList = Gson().fromJson(motivationConfigJson, ArrayList::class.java)
-            if (motivationList == null) {
+            if (motivationList.isNullOrEmpty()) {
                 viewBinding.afterMotivation.visibility = View.INVISIBLE
             } else {
                 viewBinding.afterMotivation.text = "\"" + motivationList.random().toString() + "\""

@@ -195,8 +195,9 @@ class ExerciseDetailActivity : AppCompatActivity() {
             val rawList: String? = RemoteConfigService.remoteConfigValues.get(RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key) as String?
             val motivationsList: ArrayList<String>? = rawList?.let { Gson().fromJson(it, ArrayList<String>()::class.java) }
 
-            if (motivationsList != null) {
-                // random() throws on an empty list, so a remote value of "[]" would fail here.
+            // An empty array ("[]") hides the block as an absent key does, since random() needs an
+            // element.
+            if (!motivationsList.isNullOrEmpty()) {
                 val motivation = motivationsList.random()
                 viewBinding.txtMotivation.text = "\"$motivation\""
             } else {

@@ -201,7 +201,9 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
                     )
                 } else {
                     // A failed later page stops further paging so the scroll listener does not
-                    // retry on every scroll.
+                    // retry on every scroll; its loading row goes.
+                    adapter?.removeLoadingView()
+                    this.scrollListener?.setLoaded()
                     this.endOfContent = true
                     adapter?.notifyDataSetChanged()
                 }

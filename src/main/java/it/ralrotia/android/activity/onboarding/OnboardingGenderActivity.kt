@@ -56,6 +56,7 @@ class OnboardingGenderActivity : AppCompatActivity() {
             // Only a user who already has a gender gets a preselected option and an enabled
             // button; a null gender leaves the step blocked.
             it.gender?.let { gender ->
+                this.gender = gender
                 when (gender) {
                     Gender.Male -> viewBinding.genderGroup.check(R.id.gender_male)
                     Gender.Female -> viewBinding.genderGroup.check(R.id.gender_female)

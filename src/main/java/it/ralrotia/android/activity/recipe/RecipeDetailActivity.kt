@@ -299,9 +299,9 @@ class RecipeDetailActivity : AppCompatActivity() {
                 }
 
                 // The horizontal chain spreads the added views evenly across the parent. It is
-                // built from the last cloned state, so it needs at least one value; if all five
-                // are null the id array is empty.
-                set.createHorizontalChain(
+                // built from the last cloned state and needs two views at least; a single value
+                // stays centred by its own constraints.
+                if (idsList.size > 1) set.createHorizontalChain(
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID,

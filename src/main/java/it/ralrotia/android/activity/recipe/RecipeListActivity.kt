@@ -182,7 +182,9 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
                         if (activeFilters) EmptyStateType.Filter else EmptyStateType.Generic, this, true
                     )
                 } else {
-                    // A later page failed
+                    // A later page failed: its loading row goes and paging stops
+                    adapter?.removeLoadingView()
+                    scrollListener?.setLoaded()
                     endOfContent = true
                     adapter?.notifyDataSetChanged()
                 }

@@ -23,6 +23,7 @@ class DispatchGroup {
     /**
      * If nothing has entered yet, the callback runs at once; it is kept and may run again.
      */
+    @Synchronized
     fun notify(r:() -> Unit) {
         this.runnable = r
         notifyGroup()

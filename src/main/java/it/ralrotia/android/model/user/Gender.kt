@@ -40,7 +40,7 @@ enum class Gender {
         }
     },
     /**
-     * Other reuses the male title string while having its own neutral icon and key.
+     * Other has its own title, neutral icon and key.
      */
     Other {
         override fun icon(): Int? {
@@ -48,7 +48,7 @@ enum class Gender {
         }
 
         override fun title(): String {
-            return ResourceUtility.getString(R.string.onboarding_gender_male)
+            return ResourceUtility.getString(R.string.onboarding_gender_other)
         }
 
         override fun userProperty(): String {

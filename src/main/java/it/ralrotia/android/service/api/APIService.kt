@@ -328,37 +328,36 @@ object APIService {
         val group = DispatchGroup()
 
         group.enter()
-        // Starts empty, so a failed difficulties request results in an empty list rather than
-        // keeping the previous filter values.
-        var outExerciseDifficulties = arrayListOf<ExerciseDifficulty>()
+        // Starts from the values loaded before, so a failed request keeps them.
+        var outExerciseDifficulties = ExerciseFiltersService.difficulties
         getExerciseDifficulties { result ->
             result.onSuccess { outExerciseDifficulties = it }
             group.leave()
         }
 
         group.enter()
-        var outExerciseEquipments = arrayListOf<ExerciseEquipment>()
+        var outExerciseEquipments = ExerciseFiltersService.equipments
         getExerciseEquipments { result ->
             result.onSuccess { outExerciseEquipments = it }
             group.leave()
         }
 
         group.enter()
-        var outExerciseFocus = arrayListOf<ExerciseFocus>()
+        var outExerciseFocus = ExerciseFiltersService.focus
         getExerciseFocus { result ->
             result.onSuccess { outExerciseFocus = it }
             group.leave()
         }
 
         group.enter()
-        var outExerciseObjectives = arrayListOf<ExerciseObjective>()
+        var outExerciseObjectives = ExerciseFiltersService.objectives
         getExerciseObjectives { result ->
             result.onSuccess { outExerciseObjectives = it }
             group.leave()
         }
 
-        // Runs once all four lookups have answered; any lookup that failed leaves its list empty,
-        // and that empty list still replaces the shared filter values.
+        // Runs once all four lookups have answered; any lookup that failed keeps its earlier
+        // values.
         group.notify {
             // These assignments happen inside notify, so readers of ExerciseFilters see all four
             // lists change together only after every request has finished.
