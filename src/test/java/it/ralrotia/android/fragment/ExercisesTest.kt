@@ -152,7 +152,7 @@ class ExercisesTest : AppTest() {
     }
 
     @Test
-    fun exerciseFilters_moreThan20MinutesKeepsOnlyTheLongerOnes() {
+    fun exerciseFilters_moreThan20MinutesKeepsOnlyTheLongerOnes_noMatchShowsTheEmptyState() {
         val (activity, view) = list()
         filter(activity) { screen ->
             chip(screen, 0, 1)
@@ -160,5 +160,11 @@ class ExercisesTest : AppTest() {
         }
         idleUntil { ids(view.rclExercises).size == 30 }
         assertEquals((16..45).map { "e-stretch-$it" }, ids(view.rclExercises))
+
+        filter(activity) { screen ->
+            chip(screen, 1, 0) // to tone: every stretch relaxes
+            screen.btnApply.performClick()
+        }
+        idleUntil { view.emptyState.shown() }
     }
 }

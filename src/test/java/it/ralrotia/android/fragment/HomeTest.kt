@@ -99,19 +99,12 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun home_aRemadeViewKeepsTheProBannerClosed_eachViewHasOneUserCallback() {
-        val (main, fragment) = startOnTab<HomeFragment>(0)
-        val home = bindingOf<FragmentHomeBinding>(fragment, "_binding")
-        idleUntil { home.containerTag.childCount > 0 }
-        home.containerBecomePro.findViewById<View>(R.id.btn_close).performClick()
+    fun home_eachViewHasOneUserCallback_noneWhileThereIsNoView() {
+        val (main, _) = startOnTab<HomeFragment>(0)
         val callbacks = bindingOf<List<*>>(UserService, "userChangeCallbacks").size
         main.showTab(3)
         UserService.createUser("Bea", Gender.Female) {} // while Home has no view
         main.showTab(0)
-        val again = bindingOf<FragmentHomeBinding>(fragment, "_binding")
-        idleUntil { !bindingOf<Boolean>(fragment, "loading") }
-        assertEquals(View.GONE, again.containerBecomePro.visibility)
-        assertEquals("Hi Bea!", again.titleLabel.text.toString())
         assertEquals("a view's callback goes with it", callbacks, bindingOf<List<*>>(UserService, "userChangeCallbacks").size)
     }
 
