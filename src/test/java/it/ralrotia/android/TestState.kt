@@ -13,14 +13,17 @@ fun resetServices() {
     listOf("_user", "exerciseDoneList").forEach { name ->
         UserService::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UserService, null)
     }
-    UserService::class.java.getDeclaredField("userChangeCallbacks").apply { isAccessible = true }
-        .let { (it.get(UserService) as ArrayList<*>).clear() }
+    userChangeCallbacks().clear()
     SessionService.validRedeemCode = false
     // The store forgets earlier tests' purchases and the billing clients of their Applications.
     fun storeList(name: String) = PlayStoreStandIn::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as ArrayList<*>
     storeList("purchases").clear()
     storeList("clients").let { clients -> clients.retainAll(listOf(clients.lastOrNull())) }
 }
+
+/** The callbacks that UserService calls when the user changes. */
+fun userChangeCallbacks(): ArrayList<*> =
+    UserService::class.java.getDeclaredField("userChangeCallbacks").apply { isAccessible = true }.get(UserService) as ArrayList<*>
 
 /** The app's models come from the server as JSON. */
 inline fun <reified T> fromJson(json: String): T = Gson().fromJson(json, T::class.java)

@@ -25,6 +25,7 @@ import it.ralrotia.android.model.user.Gender
 import it.ralrotia.android.serverDate
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.showTab
+import it.ralrotia.android.userChangeCallbacks
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.startStubServer
 import it.ralrotia.android.shown
@@ -101,11 +102,11 @@ class HomeTest : AppTest() {
     @Test
     fun home_eachViewHasOneUserCallback_noneWhileThereIsNoView() {
         val (main, _) = startOnTab<HomeFragment>(0)
-        val callbacks = bindingOf<List<*>>(UserService, "userChangeCallbacks").size
+        val callbacks = userChangeCallbacks().size
         main.showTab(3)
         UserService.createUser("Bea", Gender.Female) {} // while Home has no view
         main.showTab(0)
-        assertEquals("a view's callback goes with it", callbacks, bindingOf<List<*>>(UserService, "userChangeCallbacks").size)
+        assertEquals("a view's callback goes with it", callbacks, userChangeCallbacks().size)
     }
 
     @Test

@@ -21,6 +21,7 @@ import it.ralrotia.android.model.exercise.Exercise
 import it.ralrotia.android.model.recipe.Recipe
 import it.ralrotia.android.service.UserService
 import it.ralrotia.android.showTab
+import it.ralrotia.android.userChangeCallbacks
 import it.ralrotia.android.startOnTab
 import it.ralrotia.android.view.GridCellView
 import org.junit.Assert.assertEquals
@@ -66,14 +67,14 @@ class ProfileTest : AppTest() {
         val (main, fragment) = startOnTab<ProfileFragment>(3)
         val profile = bindingOf<FragmentProfileBinding>(fragment, "_binding")
         profile.segmented.getChildAt(1).performClick()
-        val callbacks = bindingOf<List<*>>(UserService, "userChangeCallbacks").size
+        val callbacks = userChangeCallbacks().size
         main.showTab(0)
         UserService.becomePro {} // while the profile has no view
         main.showTab(3)
         val again = bindingOf<FragmentProfileBinding>(fragment, "_binding")
         assertTrue((again.segmented.getChildAt(1) as RadioButton).isChecked && again.rclExercises.isShown)
         assertEquals(View.GONE, again.containerBecomePro.visibility)
-        assertEquals("a view's callback goes with it", callbacks, bindingOf<List<*>>(UserService, "userChangeCallbacks").size)
+        assertEquals("a view's callback goes with it", callbacks, userChangeCallbacks().size)
     }
 
     @Test
