@@ -23,6 +23,7 @@ import io.realm.RealmConfiguration
 import io.sentry.android.core.SentryAndroid
 
 import it.ralrotia.android.core.AppEnvironment
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.migration.CottoMigration
 import it.ralrotia.android.service.BillingService
 import it.ralrotia.android.service.RemoteConfigService
@@ -79,7 +80,7 @@ class CottoApplication : MultiDexApplication() {
         Iconics.init(applicationContext)
         initFirebaseCloudMessaging()
         firebaseAnalytics = Firebase.analytics
-        Amplitude.getInstance().initialize(context, "YOUR_AMPLITUDE_API_KEY")
+        Amplitude.getInstance().initialize(context, Constants.AMPLITUDE_KEY)
         facebookAnalytics = AppEventsLogger.newLogger(this)
         // Runs on every process start, so the count covers cold starts, not activity resumes.
         SessionService.incrementLaunches()

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ShareCompat
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.onboarding.OnboardingNameActivity
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivitySettingsBinding
 import it.ralrotia.android.service.RemoteConfigService
@@ -57,7 +58,7 @@ class SettingsActivity : AppCompatActivity() {
         viewBinding.modifyProfileButton.setOnClickListener {
             val intent = Intent(this, OnboardingNameActivity::class.java)
             // Passes the current user name under EXTRA_NAME_KEY to the onboarding name screen.
-            intent.putExtra("EXTRA_NAME_KEY", UserService.userName)
+            intent.putExtra(Constants.INTENT_EXTRA_NAME_KEY, UserService.userName)
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {

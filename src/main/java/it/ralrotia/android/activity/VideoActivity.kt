@@ -15,6 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.databinding.ActivityVideoBinding
 import it.ralrotia.android.service.RemoteConfigService
 
@@ -40,10 +41,10 @@ class VideoActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         // Extra passed with the video id
-        this.videoId = intent.extras?.getString("INTENT_EXTRA_VIDEO_ID_KEY")
+        this.videoId = intent.extras?.getString(Constants.INTENT_EXTRA_VIDEO_ID)
         // When extras exist but lack the key, getInt returns 0, so playback starts from the
         // beginning in both cases.
-        this.startSeconds = if (intent.extras == null) 0 else intent.extras!!.getInt("INTENT_EXTRA_VIDEO_CURRENT_KEY")
+        this.startSeconds = if (intent.extras == null) 0 else intent.extras!!.getInt(Constants.INTENT_EXTRA_VIDEO_CURRENT)
 
         initUI()
     }
@@ -72,8 +73,8 @@ class VideoActivity : AppCompatActivity() {
         val intent = Intent()
         // The caller gets the duration and the last reported second, both truncated to whole
         // seconds. For example, 125.9 s becomes 125.
-        intent.putExtra("INTENT_EXTRA_VIDEO_DURATION_KEY", this.videoDurationSeconds)
-        intent.putExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", this.videoCurrentSeconds)
+        intent.putExtra(Constants.INTENT_EXTRA_VIDEO_DURATION, this.videoDurationSeconds)
+        intent.putExtra(Constants.INTENT_EXTRA_VIDEO_CURRENT, this.videoCurrentSeconds)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -21,6 +21,7 @@ import it.ralrotia.android.activity.exercise.ExerciseCategoryActivity
 import it.ralrotia.android.activity.exercise.ExerciseListActivity
 import it.ralrotia.android.adapter.CategoryCellAdapter
 import it.ralrotia.android.adapter.GridCellAdapter
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.FragmentExerciseBinding
 import it.ralrotia.android.model.exercise.ExerciseCategory
@@ -285,9 +286,9 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
                 // View type 0 takes one span; types 1 and 2 fill the row. Any other type yields
                 // -1.
                 return when (adapter?.getItemViewType(position)) {
-                    0 -> 1
-                    1 -> gridLayout.spanCount
-                    2 -> gridLayout.spanCount
+                    Constants.VIEW_TYPE_ITEM -> 1
+                    Constants.VIEW_TYPE_LOADING -> gridLayout.spanCount
+                    Constants.VIEW_TYPE_HEADER -> gridLayout.spanCount
                     else -> -1
                 }
             }
@@ -305,11 +306,11 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
                     // Categories without subcategories open the exercise list directly
                     if (allCategories.filtered(category.id).isEmpty()) {
                         val intent = Intent(context!!, ExerciseListActivity::class.java)
-                        intent.putExtra("KeyCategory", category)
+                        intent.putExtra(Constants.KEY_CATEGORY, category)
                         startActivity(intent)
                     } else {
                         val intent = Intent(context!!, ExerciseCategoryActivity::class.java)
-                        intent.putExtra("KeyCategory", category)
+                        intent.putExtra(Constants.KEY_CATEGORY, category)
                         startActivity(intent)
                     }
                 }

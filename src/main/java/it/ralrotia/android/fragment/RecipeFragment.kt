@@ -21,6 +21,7 @@ import it.ralrotia.android.activity.recipe.RecipeCategoryActivity
 import it.ralrotia.android.activity.recipe.RecipeListActivity
 import it.ralrotia.android.adapter.CategoryCellAdapter
 import it.ralrotia.android.adapter.GridCellAdapter
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.FragmentRecipeBinding
 import it.ralrotia.android.model.recipe.RecipeCategory
@@ -288,9 +289,9 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
             override fun getSpanSize(position: Int): Int {
                 // View type 0 takes a single span, types 1 and 2 the full row
                 return when (adapter?.getItemViewType(position)) {
-                    0 -> 1
-                    1 -> manager.spanCount
-                    2 -> manager.spanCount
+                    Constants.VIEW_TYPE_ITEM -> 1
+                    Constants.VIEW_TYPE_LOADING -> manager.spanCount
+                    Constants.VIEW_TYPE_HEADER -> manager.spanCount
                     else -> -1
                 }
             }
@@ -308,12 +309,12 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
                     val intent = Intent(context!!, RecipeListActivity::class.java)
                     // Both screens read the category from the "KeyCategory" extra, so the key must
                     // match on the receiving side.
-                    intent.putExtra("KeyCategory", category as Serializable)
+                    intent.putExtra(Constants.KEY_CATEGORY, category as Serializable)
                     startActivity(intent)
                 } else {
                     // Show recipes and sub categories
                     val intent = Intent(context!!, RecipeCategoryActivity::class.java)
-                    intent.putExtra("KeyCategory", category as Serializable)
+                    intent.putExtra(Constants.KEY_CATEGORY, category as Serializable)
                     startActivity(intent)
                 }
             }

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.VideoActivity
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.Events
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityExerciseBinding
@@ -60,11 +61,11 @@ class ExerciseActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 12345 must match the request code passed to startActivityForResult in playVideo. Results
+        // The same request code is passed to startActivityForResult in playVideo. Results
         // without RESULT_OK leave the stored position unchanged.
-        if (requestCode == 12345 && resultCode == RESULT_OK) {
-            videoDurationSeconds = data?.getExtras()?.getInt("INTENT_EXTRA_VIDEO_DURATION_KEY") ?: 0
-            videoCurrentSeconds = data?.getExtras()?.getInt("INTENT_EXTRA_VIDEO_CURRENT_KEY") ?: 0
+        if (requestCode == Constants.INTENT_RESULT_VIDEO_DURATION && resultCode == RESULT_OK) {
+            videoDurationSeconds = data?.getExtras()?.getInt(Constants.INTENT_EXTRA_VIDEO_DURATION) ?: 0
+            videoCurrentSeconds = data?.getExtras()?.getInt(Constants.INTENT_EXTRA_VIDEO_CURRENT) ?: 0
             videoRemainingSeconds = videoDurationSeconds - videoCurrentSeconds
             // The both-zero case occurs when the result carries no extras. Requiring a positive
             // duration keeps that case from jumping to After. A duration of 60 with current at 60
@@ -102,7 +103,7 @@ class ExerciseActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        exercise = intent.extras?.get("INTENT_EXTRA_EXERCISE_KEY") as? Exercise
+        exercise = intent.extras?.get(Constants.INTENT_EXTRA_EXERCISE) as? Exercise
     }
 
     private fun setupState(state: ExerciseState) {
@@ -228,14 +229,14 @@ class ExerciseActivity : AppCompatActivity() {
         AnalyticsLogger.log(Events.PlayVideo, ViewName.ExerciseDetails)
 
         val intent = Intent(this, VideoActivity::class.java).apply {
-            putExtra("INTENT_EXTRA_VIDEO_ID_KEY", video.video)
+            putExtra(Constants.INTENT_EXTRA_VIDEO_ID, video.video)
             // A remaining time of 0 means either nothing has played yet or the video already
             // finished. Either way the player starts from the beginning instead of resuming at the
             // end.
             val currentSeconds = if (videoRemainingSeconds == 0) 0 else videoCurrentSeconds
-            putExtra("INTENT_EXTRA_VIDEO_CURRENT_KEY", currentSeconds)
+            putExtra(Constants.INTENT_EXTRA_VIDEO_CURRENT, currentSeconds)
         }
-        startActivityForResult(intent, 12345)
+        startActivityForResult(intent, Constants.INTENT_RESULT_VIDEO_DURATION)
     }
     //endregion Current state
 

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.databinding.ActivityExerciseCategoryBinding
 import it.ralrotia.android.fragment.ExerciseFragment
 import it.ralrotia.android.model.exercise.ExerciseCategory
@@ -22,7 +23,7 @@ class ExerciseCategoryActivity : AppCompatActivity() {
         intent.extras?.let {
             // A missing "KeyCategory" extra leaves category null, and the fragment is then built
             // with a null category.
-            category = it["KeyCategory"] as ExerciseCategory?
+            category = it[Constants.KEY_CATEGORY] as ExerciseCategory?
         }
 
         // replace() swaps out whatever is already in frame_container, so only one fragment is in

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import it.renrodex.makeidentity.extension.px
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.Events
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityExerciseDetailBinding
@@ -40,7 +41,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
 
         // The exercise arrives as a serializable extra; when it is missing, every view keeps its
         // layout defaults and no listeners except back are attached.
-        exercise = intent.extras?.get("INTENT_EXTRA_CONTENT_CELL_KEY") as Exercise?
+        exercise = intent.extras?.get(Constants.INTENT_EXTRA_CONTENT_CELL) as Exercise?
 
         initWidgets()
         setScreenAnalytics(ViewName.ExerciseDetails)
@@ -93,14 +94,14 @@ class ExerciseDetailActivity : AppCompatActivity() {
                     AnalyticsLogger.log(Events.PlayVideo, ViewName.ExerciseDetails)
 
                     val intent = Intent(this, ExerciseActivity::class.java)
-                    intent.putExtra("INTENT_EXTRA_EXERCISE_KEY", exercise)
+                    intent.putExtra(Constants.INTENT_EXTRA_EXERCISE, exercise)
                     startActivity(intent)
                 }
                 viewBinding.playVideoButton2.setOnClickListener {
                     AnalyticsLogger.log(Events.PlayVideo, ViewName.ExerciseDetails)
 
                     val intent = Intent(this, ExerciseActivity::class.java)
-                    intent.putExtra("INTENT_EXTRA_EXERCISE_KEY", exercise)
+                    intent.putExtra(Constants.INTENT_EXTRA_EXERCISE, exercise)
                     startActivity(intent)
                 }
             }

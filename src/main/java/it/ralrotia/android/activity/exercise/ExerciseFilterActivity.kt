@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityExerciseFilterBinding
 import it.ralrotia.android.model.exercise.ExerciseCategory
@@ -58,8 +59,8 @@ class ExerciseFilterActivity : AppCompatActivity() {
 
     private fun loadData() {
         intent.extras?.let {
-            filters = it.getSerializable("KeyExtraExerciseFilter") as? ExerciseFilters
-            category = it.getSerializable("KeyExtraExerciseCategory") as? ExerciseCategory
+            filters = it.getSerializable(Constants.KEY_EXTRA_EXERCISE_FILTER) as? ExerciseFilters
+            category = it.getSerializable(Constants.KEY_EXTRA_EXERCISE_CATEGORY) as? ExerciseCategory
         }
     }
 
@@ -166,7 +167,7 @@ class ExerciseFilterActivity : AppCompatActivity() {
             // the caller's other selections are cleared.
             setupFilters()
             val data = Intent()
-            data.putExtra("KeyExtraExerciseFilter", filters)
+            data.putExtra(Constants.KEY_EXTRA_EXERCISE_FILTER, filters)
             setResult(RESULT_CANCELED, data)
             finish()
         }
@@ -175,7 +176,7 @@ class ExerciseFilterActivity : AppCompatActivity() {
         viewBinding.btnApply.setOnClickListener {
             readData()
             val data = Intent()
-            data.putExtra("KeyExtraExerciseFilter", filters)
+            data.putExtra(Constants.KEY_EXTRA_EXERCISE_FILTER, filters)
             setResult(RESULT_OK, data)
             finish()
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import it.ralrotia.android.adapter.GridCellTitleLoaderAdapter
 import it.ralrotia.android.adapter.support.OnLoadMoreListener
 import it.ralrotia.android.adapter.support.RecyclerViewLoadMoreScroll
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityExerciseListBinding
 import it.ralrotia.android.model.exercise.ExerciseCategory
@@ -82,9 +83,9 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
             },
             onFilterSearch = {
                 val intent = Intent(this, ExerciseFilterActivity::class.java)
-                intent.putExtra("KeyExtraExerciseFilter", filters)
-                intent.putExtra("KeyExtraExerciseCategory", category)
-                startActivityForResult(intent, 9998)
+                intent.putExtra(Constants.KEY_EXTRA_EXERCISE_FILTER, filters)
+                intent.putExtra(Constants.KEY_EXTRA_EXERCISE_CATEGORY, category)
+                startActivityForResult(intent, Constants.KEY_CODE_EXERCISE_FILTER)
             }
         )
         viewBinding.rclExercises.adapter = adapter
@@ -95,15 +96,15 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
                 // The span-size type codes and their meaning come from GridCellTitleLoaderAdapter;
                 // with 2 columns a grid cell takes 1 span and a full-width row takes 2.
                 return when (adapter?.getItemViewType(position)) {
-                    2 -> {
+                    Constants.VIEW_TYPE_HEADER -> {
                         layout.spanCount
                     }
 
-                    0 -> {
+                    Constants.VIEW_TYPE_ITEM -> {
                         1
                     }
 
-                    1 -> {
+                    Constants.VIEW_TYPE_LOADING -> {
                         layout.spanCount
                     }
 
@@ -139,7 +140,7 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
     }
 
     private fun loadExtra() {
-        category = intent.extras?.getSerializable("KeyCategory") as? ExerciseCategory
+        category = intent.extras?.getSerializable(Constants.KEY_CATEGORY) as? ExerciseCategory
     }
 
     private fun startLoading() {
@@ -217,10 +218,10 @@ class ExerciseListActivity : AppCompatActivity(), EmptyStateCallBack {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled filter screen also reloads, so a filter cleared there still resets the list.
-        if (requestCode == 9998 && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
+        if (requestCode == Constants.KEY_CODE_EXERCISE_FILTER && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
             if (data != null) {
                 // When data is null the previous filters are kept.
-                filters = data.getSerializableExtra("KeyExtraExerciseFilter") as? ExerciseFilters
+                filters = data.getSerializableExtra(Constants.KEY_EXTRA_EXERCISE_FILTER) as? ExerciseFilters
             }
             activeFilters = (filters != null)
             // Clearing the list in place keeps the adapter's reference; currentPage and

@@ -8,6 +8,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.BecomeProActivity
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityOnboardingGenderBinding
 import it.ralrotia.android.model.user.Gender
@@ -32,7 +33,7 @@ class OnboardingGenderActivity : AppCompatActivity() {
 
         // A missing extra becomes the literal text "null" here, because toString is called on a
         // nullable String, so the name is never null when passed on.
-        userName = intent.extras?.getString("EXTRA_NAME_KEY").toString()
+        userName = intent.extras?.getString(Constants.INTENT_EXTRA_NAME_KEY).toString()
 
         initUI()
         setScreenAnalytics(ViewName.OnboardingGender)
@@ -46,7 +47,7 @@ class OnboardingGenderActivity : AppCompatActivity() {
             val intent = Intent(this, OnboardingNameActivity::class.java)
             // The name is sent back so the name screen can refill its field, since this screen
             // finishes itself.
-            intent.putExtra("EXTRA_NAME_KEY", userName)
+            intent.putExtra(Constants.INTENT_EXTRA_NAME_KEY, userName)
             startActivity(intent)
             finish()
         }

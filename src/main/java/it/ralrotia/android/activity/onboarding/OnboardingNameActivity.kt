@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityOnboardingNameBinding
 import it.ralrotia.android.service.setScreenAnalytics
@@ -25,7 +26,7 @@ class OnboardingNameActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        userName = intent.extras?.getString("EXTRA_NAME_KEY")
+        userName = intent.extras?.getString(Constants.INTENT_EXTRA_NAME_KEY)
 
         initUI()
         setScreenAnalytics(ViewName.OnboardingName)
@@ -64,7 +65,7 @@ class OnboardingNameActivity : AppCompatActivity() {
             val intent = Intent(this, OnboardingGenderActivity::class.java)
             // Sends the raw field text, untrimmed, so leading or trailing spaces reach the gender
             // screen.
-            intent.putExtra("EXTRA_NAME_KEY", viewBinding.userName.text.toString())
+            intent.putExtra(Constants.INTENT_EXTRA_NAME_KEY, viewBinding.userName.text.toString())
             startActivity(intent)
             // Finishing keeps only one onboarding screen on the back stack; the back action on the
             // next screen starts this one again instead of returning to it.

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.databinding.ActivityRecipeCategoryBinding
 import it.ralrotia.android.fragment.RecipeFragment
 import it.ralrotia.android.model.recipe.RecipeCategory
@@ -24,7 +25,7 @@ class RecipeCategoryActivity: AppCompatActivity() {
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // - Load data
-        val category: RecipeCategory? = intent.extras?.get("KeyCategory") as RecipeCategory?
+        val category: RecipeCategory? = intent.extras?.get(Constants.KEY_CATEGORY) as RecipeCategory?
 
         // - Setup Fragment
         supportFragmentManager.beginTransaction().replace(R.id.frame_container, RecipeFragment.newInstance(category)).commit()

@@ -24,6 +24,7 @@ import it.renrodex.makeidentity.extension.px
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.activity.VideoActivity
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.Events
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityRecipeDetailBinding
@@ -56,7 +57,7 @@ class RecipeDetailActivity : AppCompatActivity() {
 
         // A missing or wrongly typed extra leaves the recipe null, and initWidgets then wires only
         // the back buttons, leaving the rest of the layout as inflated.
-        recipe = intent.extras?.get("INTENT_EXTRA_CONTENT_CELL_KEY") as? Recipe
+        recipe = intent.extras?.get(Constants.INTENT_EXTRA_CONTENT_CELL) as? Recipe
 
         initWidgets()
         setScreenAnalytics(ViewName.RecipeDetails)
@@ -71,13 +72,13 @@ class RecipeDetailActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 12345 must match the one passed to startActivityForResult when the video is
+        // The request code is the one passed to startActivityForResult when the video is
         // played; any other code or a cancelled result leaves the progress bar hidden.
-        if (resultCode == Activity.RESULT_OK && requestCode == 12345) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.INTENT_RESULT_VIDEO_DURATION) {
             // A missing extra reads as 0, so with no data the bar shows zero progress and "-
             // 00:00" remaining.
-            val duration = data?.extras?.getInt("INTENT_EXTRA_VIDEO_DURATION_KEY") ?: 0
-            val currentSeconds = data?.extras?.getInt("INTENT_EXTRA_VIDEO_CURRENT_KEY") ?: 0
+            val duration = data?.extras?.getInt(Constants.INTENT_EXTRA_VIDEO_DURATION) ?: 0
+            val currentSeconds = data?.extras?.getInt(Constants.INTENT_EXTRA_VIDEO_CURRENT) ?: 0
             videoCurrentSeconds = currentSeconds
             // Remaining time is derived from the returned position, e.g. duration 125 and current
             // 50 give 75 seconds, shown as "- 01:15". A current position past the duration makes
@@ -158,12 +159,12 @@ class RecipeDetailActivity : AppCompatActivity() {
                     // Only the first video is played, even when the recipe lists several.
                     val video = videos.first()
                     val intent = Intent(this@RecipeDetailActivity, VideoActivity::class.java)
-                    intent.putExtra("INTENT_EXTRA_VIDEO_ID_KEY", video.video)
+                    intent.putExtra(Constants.INTENT_EXTRA_VIDEO_ID, video.video)
                     intent.putExtra(
-                        "INTENT_EXTRA_VIDEO_CURRENT_KEY",
+                        Constants.INTENT_EXTRA_VIDEO_CURRENT,
                         if (videoRemainingSeconds == 0) 0 else videoCurrentSeconds
                     )
-                    startActivityForResult(intent, 12345)
+                    startActivityForResult(intent, Constants.INTENT_RESULT_VIDEO_DURATION)
                 }
             }
 

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import it.ralrotia.android.activity.BecomeProActivity
 import it.ralrotia.android.adapter.PreparationTimeSegmentedAdapter
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityRecipeFilterBinding
 import it.ralrotia.android.model.recipe.RecipeCategory
@@ -45,8 +46,8 @@ class RecipeFilterActivity: AppCompatActivity() {
     private fun loadData() {
         intent.extras?.let {
             // Safe casts leave the fields null when an extra is missing or has another type.
-            filters = it.getSerializable("KeyExtraRecipeFilter") as? RecipeFilters
-            category = it.getSerializable("KeyExtraRecipeCategory") as? RecipeCategory
+            filters = it.getSerializable(Constants.KEY_EXTRA_RECIPE_FILTER) as? RecipeFilters
+            category = it.getSerializable(Constants.KEY_EXTRA_RECIPE_CATEGORY) as? RecipeCategory
         }
     }
 
@@ -71,7 +72,7 @@ class RecipeFilterActivity: AppCompatActivity() {
             setupFilters()
 
             val resultIntent = Intent()
-            resultIntent.putExtra("KeyExtraRecipeFilter", filters)
+            resultIntent.putExtra(Constants.KEY_EXTRA_RECIPE_FILTER, filters)
             this.setResult(RESULT_CANCELED, resultIntent)
             this.finish()
         }
@@ -79,7 +80,7 @@ class RecipeFilterActivity: AppCompatActivity() {
             readData()
 
             val resultIntent = Intent()
-            resultIntent.putExtra("KeyExtraRecipeFilter", filters)
+            resultIntent.putExtra(Constants.KEY_EXTRA_RECIPE_FILTER, filters)
             this.setResult(RESULT_OK, resultIntent)
             this.finish()
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import it.ralrotia.android.adapter.GridCellTitleLoaderAdapter
 import it.ralrotia.android.adapter.support.RecyclerViewLoadMoreScroll
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.core.support.ViewName
 import it.ralrotia.android.databinding.ActivityRecipeListBinding
 import it.ralrotia.android.model.interfaces.ContentCellRepresentable
@@ -87,9 +88,9 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
             { searchable, _ -> searchable?.let { ContentCellUtility.openContentCell(this, it) } },
             {
                 val intent = Intent(this, RecipeFilterActivity::class.java)
-                intent.putExtra("KeyExtraRecipeFilter", filters)
-                intent.putExtra("KeyExtraRecipeCategory", category)
-                startActivityForResult(intent, 9999)
+                intent.putExtra(Constants.KEY_EXTRA_RECIPE_FILTER, filters)
+                intent.putExtra(Constants.KEY_EXTRA_RECIPE_CATEGORY, category)
+                startActivityForResult(intent, Constants.KEY_CODE_RECIPE_FILTER)
             }
         )
         viewBinding.rclRecipes.adapter = adapter
@@ -97,9 +98,9 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // Any view type other than 0, 1 or 2 yields -1.
             override fun getSpanSize(position: Int): Int = when (adapter?.getItemViewType(position)) {
-                2 -> gridLayout.spanCount
-                0 -> 1
-                1 -> gridLayout.spanCount
+                Constants.VIEW_TYPE_HEADER -> gridLayout.spanCount
+                Constants.VIEW_TYPE_ITEM -> 1
+                Constants.VIEW_TYPE_LOADING -> gridLayout.spanCount
                 else -> -1
             }
         }
@@ -126,7 +127,7 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
     // Extra
     private fun loadExtra() {
         val extras = intent.extras
-        category = extras?.getSerializable("KeyCategory") as? RecipeCategory
+        category = extras?.getSerializable(Constants.KEY_CATEGORY) as? RecipeCategory
     }
 
     // Loading
@@ -203,11 +204,11 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
 
         // RESULT_CANCELED is accepted too, so returning from the filter screen always reloads;
         // without result data the previous filters are kept.
-        if (requestCode == 9999 &&
+        if (requestCode == Constants.KEY_CODE_RECIPE_FILTER &&
             (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
         ) {
             if (data != null) {
-                filters = data.getSerializableExtra("KeyExtraRecipeFilter") as? RecipeFilters
+                filters = data.getSerializableExtra(Constants.KEY_EXTRA_RECIPE_FILTER) as? RecipeFilters
             }
             activeFilters = filters != null
 
