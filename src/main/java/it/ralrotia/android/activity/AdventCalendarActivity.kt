@@ -21,6 +21,11 @@ import it.ralrotia.android.service.api.APIService
 import it.ralrotia.android.util.ContentCellUtility
 import it.ralrotia.android.view.EmptyStateType
 
+/**
+ * Intent extra key for the serialized AdventCalendarDay that AdventCalendarActivity reads.
+ */
+const val EXTRA_CALENDAR_ADVENT_DAY = "AdventDay"
+
 class AdventCalendarActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityAdventCalendarBinding

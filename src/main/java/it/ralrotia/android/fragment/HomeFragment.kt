@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import it.ralrotia.android.R
 import it.ralrotia.android.activity.AdventCalendarActivity
+import it.ralrotia.android.activity.EXTRA_CALENDAR_ADVENT_DAY
 import it.ralrotia.android.adapter.AdventCalendarCellAdapter
 import it.ralrotia.android.adapter.WhatsNewCellAdapter
 import it.ralrotia.android.core.support.ViewName
@@ -28,7 +29,6 @@ import it.ralrotia.android.util.ContentCellUtility
 import it.ralrotia.android.view.EmptyStateCallBack
 import it.ralrotia.android.view.EmptyStateType
 import it.ralrotia.android.view.HomeContentView
-import java.io.Serializable
 
 class HomeFragment : Fragment(), EmptyStateCallBack {
 
@@ -212,9 +212,9 @@ class HomeFragment : Fragment(), EmptyStateCallBack {
                     binding.rclAdventCalendar.adapter = AdventCalendarCellAdapter(element.list) { item, position ->
                         if (item != null && item.isLocked.not()) {
                             val intent = Intent(requireContext(), AdventCalendarActivity::class.java)
-                            // The day travels as a Serializable extra under the key "AdventDay",
+                            // The day travels as a Serializable extra under EXTRA_CALENDAR_ADVENT_DAY,
                             // which the receiving activity must read with the same key.
-                            intent.putExtra("AdventDay", item as Serializable)
+                            intent.putExtra(EXTRA_CALENDAR_ADVENT_DAY, item)
                             startActivity(intent)
                         }
                     }
