@@ -133,9 +133,9 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
 
     companion object {
         fun newInstance(category: ExerciseCategory? = null): ExerciseFragment {
-            val returnValue = ExerciseFragment()
-            returnValue.parentCategory = category
-            return returnValue
+            val fragment = ExerciseFragment()
+            fragment.parentCategory = category
+            return fragment
         }
     }
 
@@ -158,10 +158,9 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
             // A response arriving after the view was destroyed is dropped; a new view loads again.
             if (_binding == null) return@getExerciseCategories
             result.onSuccess {
-                // The callback result is cast to ArrayList, so a result of another List type fails
-                // here; allCategories keeps every category so the click handler can test any
-                // category for children.
-                this.allCategories = it as ArrayList<ExerciseCategory>
+                // allCategories keeps every category so the click handler can test any category
+                // for children.
+                this.allCategories = it
                 // Assigning categories runs its setter, which shows the list and refreshes the
                 // empty state; the adapter elements are then replaced separately.
                 categories = this.allCategories.filtered(parentCategory?.id)
@@ -249,10 +248,10 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         binding.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
             .apply {
                 setOnClickListener {
-                    val editText = binding.searchView.query
+                    val query = binding.searchView.query
                     // The close button leaves search mode only when the query is already empty;
                     // otherwise it clears the query and results but stays in search.
-                    if (editText.isEmpty()) {
+                    if (query.isEmpty()) {
                         hideSearch()
                     } else {
                         binding.searchView.setQuery("", false)
@@ -275,15 +274,15 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         val columnSearch = if (DeviceSizeUtility.isTablet(context)) 4 else 2
         binding.rclSearchExercises.layoutManager = GridLayoutManager(context!!, columnSearch)
         binding.rclSearchExercises.setHasFixedSize(true)
-        binding.rclSearchExercises.setAdapter(adapterSearch)
+        binding.rclSearchExercises.adapter = adapterSearch
         // Recycler - List
-        val hasMoreElement = !DeviceSizeUtility.isTablet(context)
+        val isPhone = !DeviceSizeUtility.isTablet(context)
         // Categories use 1 column on phones and 2 on tablets.
-        val colums = if (hasMoreElement) 1 else 2
-        val gridLayout = GridLayoutManager(context!!, colums)
+        val columns = if (isPhone) 1 else 2
+        val gridLayout = GridLayoutManager(context!!, columns)
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // View type 0 takes one span; types 1 and 2 fill the row. Any other type yields
+                // An item takes one span; the loading and header rows fill the row. Any other type yields
                 // -1.
                 return when (adapter?.getItemViewType(position)) {
                     Constants.VIEW_TYPE_ITEM -> 1
@@ -297,10 +296,10 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
 
         val cells = arrayListOf<BaseCellRepresentable>()
         // The tab title is used only at the root; inside a category its name is the title, and
-        // only the root gets the extra cell.
+        // only the root gets the search button.
         val title = if (this.parentCategory == null) getString(R.string.exercises_tab_title) else parentCategory?.name
-        val hasCell = this.parentCategory == null
-        adapter = CategoryCellAdapter(cells, title, hasCell, { item, _ ->
+        val showSearchButton = this.parentCategory == null
+        adapter = CategoryCellAdapter(cells, title, showSearchButton, { item, _ ->
             item?.run {
                     (item as? ExerciseCategory)?.let { category ->
                     // Categories without subcategories open the exercise list directly

@@ -34,7 +34,6 @@ import it.ralrotia.android.util.DeviceSizeUtility
 import it.ralrotia.android.util.ResourceUtility
 import it.ralrotia.android.view.EmptyStateCallBack
 import it.ralrotia.android.view.EmptyStateType
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 
@@ -219,8 +218,8 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
 
                     // True when the search returned no recipes; it drives the empty state, not the
                     // loader.
-                    val isLoading = adapterSearch?.elements?.isEmpty() == true
-                    binding.emptyState.setup(EmptyStateType.Search, this, isLoading)
+                    val noResults = adapterSearch?.elements?.isEmpty() == true
+                    binding.emptyState.setup(EmptyStateType.Search, this, noResults)
                 }
             }
 
@@ -283,11 +282,11 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
 
         // Category list
         val manager = if (DeviceSizeUtility.isTablet(context)) GridLayoutManager(context!!, 2) else GridLayoutManager(context!!, 1)
-        // On a phone spanCount is 1, so every type fills the row; on a tablet type 0 cells sit two
+        // On a phone spanCount is 1, so every type fills the row; on a tablet item cells sit two
         // per row. Unknown types return -1.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // View type 0 takes a single span, types 1 and 2 the full row
+                // An item takes a single span, the loading and header rows the full row
                 return when (adapter?.getItemViewType(position)) {
                     Constants.VIEW_TYPE_ITEM -> 1
                     Constants.VIEW_TYPE_LOADING -> manager.spanCount
@@ -307,14 +306,14 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
                 if (allCategories.filtered(category.id).isEmpty()) {
                     // No subcategories
                     val intent = Intent(context!!, RecipeListActivity::class.java)
-                    // Both screens read the category from the "KeyCategory" extra, so the key must
+                    // Both screens read the category from the KEY_CATEGORY extra, so the key must
                     // match on the receiving side.
-                    intent.putExtra(Constants.KEY_CATEGORY, category as Serializable)
+                    intent.putExtra(Constants.KEY_CATEGORY, category)
                     startActivity(intent)
                 } else {
                     // Show recipes and sub categories
                     val intent = Intent(context!!, RecipeCategoryActivity::class.java)
-                    intent.putExtra(Constants.KEY_CATEGORY, category as Serializable)
+                    intent.putExtra(Constants.KEY_CATEGORY, category)
                     startActivity(intent)
                 }
             }
@@ -336,8 +335,8 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
 
         // Change color
         binding.searchView.layoutParams = LinearLayoutCompat.LayoutParams(
-            androidx.appcompat.widget.LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-            androidx.appcompat.widget.LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+            LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+            LinearLayoutCompat.LayoutParams.WRAP_CONTENT
         )
         binding.searchView.setBackgroundColor(ResourceUtility.getColor(R.color.colorCottoWhite))
         binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
@@ -372,8 +371,8 @@ class RecipeFragment : Fragment(), EmptyStateCallBack {
 
         // Reset color
         binding.searchView.layoutParams = LinearLayoutCompat.LayoutParams(
-            androidx.appcompat.widget.LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
-            androidx.appcompat.widget.LinearLayoutCompat.LayoutParams.WRAP_CONTENT
+            LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
+            LinearLayoutCompat.LayoutParams.WRAP_CONTENT
         )
         binding.searchView.setBackgroundColor(ResourceUtility.getColor(android.R.color.transparent))
         binding.searchView.isIconified = true

@@ -48,8 +48,7 @@ class ExerciseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewBinding = ActivityExerciseBinding.inflate(layoutInflater)
-        this.viewBinding = viewBinding
+        viewBinding = ActivityExerciseBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         supportActionBar?.hide()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -64,8 +63,8 @@ class ExerciseActivity : AppCompatActivity() {
         // The same request code is passed to startActivityForResult in playVideo. Results
         // without RESULT_OK leave the stored position unchanged.
         if (requestCode == Constants.INTENT_RESULT_VIDEO_DURATION && resultCode == RESULT_OK) {
-            videoDurationSeconds = data?.getExtras()?.getInt(Constants.INTENT_EXTRA_VIDEO_DURATION) ?: 0
-            videoCurrentSeconds = data?.getExtras()?.getInt(Constants.INTENT_EXTRA_VIDEO_CURRENT) ?: 0
+            videoDurationSeconds = data?.extras?.getInt(Constants.INTENT_EXTRA_VIDEO_DURATION) ?: 0
+            videoCurrentSeconds = data?.extras?.getInt(Constants.INTENT_EXTRA_VIDEO_CURRENT) ?: 0
             videoRemainingSeconds = videoDurationSeconds - videoCurrentSeconds
             // The both-zero case occurs when the result carries no extras. Requiring a positive
             // duration keeps that case from jumping to After. A duration of 60 with current at 60
@@ -135,7 +134,7 @@ class ExerciseActivity : AppCompatActivity() {
     //region Before state
     var counter = 3
     private var beforeTimer: CountDownTimer? = null
-    val oneSecondInMills : Long = 1000
+    val oneSecondInMillis : Long = 1000
     private fun before() {
         viewBinding.viewBefore.visibility = View.VISIBLE
         viewBinding.beforeBackgroundImage.setImageResource(listImages.random())
@@ -143,7 +142,7 @@ class ExerciseActivity : AppCompatActivity() {
         setBeforeCounter()
         // With counter 3 the countdown runs for 3000 ms with one tick per 1000 ms. Each tick shows
         // the current value and then decrements it.
-        val timer = object: CountDownTimer(counter * oneSecondInMills, oneSecondInMills) {
+        val timer = object: CountDownTimer(counter * oneSecondInMillis, oneSecondInMillis) {
             override fun onTick(millisUntilFinished: Long) {
                 setBeforeCounter()
                 counter--
@@ -164,7 +163,7 @@ class ExerciseActivity : AppCompatActivity() {
     }
 
     fun setBeforeCounter() {
-        viewBinding.beforeCounter.setText(counter.toString())
+        viewBinding.beforeCounter.text = counter.toString()
     }
 
     fun finishBefore() {

@@ -21,7 +21,7 @@ class ExerciseCategoryActivity : AppCompatActivity() {
 
         var category: ExerciseCategory? = null
         intent.extras?.let {
-            // A missing "KeyCategory" extra leaves category null, and the fragment is then built
+            // A missing KEY_CATEGORY extra leaves category null, and the fragment is then built
             // with a null category.
             category = it[Constants.KEY_CATEGORY] as ExerciseCategory?
         }

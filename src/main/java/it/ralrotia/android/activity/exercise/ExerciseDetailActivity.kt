@@ -31,8 +31,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
     private var exercise: Exercise? = null
     private lateinit var viewBinding: ActivityExerciseDetailBinding
 
-    override
-    fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityExerciseDetailBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -55,11 +54,10 @@ class ExerciseDetailActivity : AppCompatActivity() {
         exercise?.let { checkExerciseDone(it) }
     }
 
-    override
     /**
      * Closes only this screen, matching the in-layout back controls.
      */
-    fun onBackPressed() {
+    override fun onBackPressed() {
         finish()
     }
 
@@ -193,7 +191,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
 
             // The remote value is a JSON array of strings; an absent key hides the motivation
             // block together with the second play button, which sits inside that block's flow.
-            val rawList: String? = RemoteConfigService.remoteConfigValues.get(RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key) as String?
+            val rawList: String? = RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key] as String?
             val motivationsList: ArrayList<String>? = rawList?.let { Gson().fromJson(it, ArrayList<String>()::class.java) }
 
             // An empty array ("[]") hides the block as an absent key does, since random() needs an

@@ -356,7 +356,7 @@ class RecipeDetailActivity : AppCompatActivity() {
                 // is set; two or more images get a centered bottom indicator.
                 if (this.allImagesUrl.size < 2) {
                     viewBinding.recipeGalleryContent.setPagerTransformer(false, object : BaseTransformer() {
-                        override fun onTransform(view: View, v: Float) {
+                        override fun onTransform(view: View, position: Float) {
                             // A single image gets no page transition
                         }
                     })

@@ -94,9 +94,9 @@ class RecipeListActivity : AppCompatActivity(), EmptyStateCallBack {
             }
         )
         viewBinding.rclRecipes.adapter = adapter
-        // View types 2 and 1 span the full row, type 0 takes a single cell
+        // Header and loading rows span the full row, an item takes a single cell
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            // Any view type other than 0, 1 or 2 yields -1.
+            // Any other view type yields -1.
             override fun getSpanSize(position: Int): Int = when (adapter?.getItemViewType(position)) {
                 Constants.VIEW_TYPE_HEADER -> gridLayout.spanCount
                 Constants.VIEW_TYPE_ITEM -> 1
