@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 
 import com.amplitude.api.Amplitude
 import com.amplitude.api.Identify
@@ -134,3 +135,18 @@ object AnalyticsLogger {
 
 
 }
+
+// region Kotlin Extensions
+
+fun Activity.setScreenAnalytics(screen: ViewName) {
+    // The runtime class name is used, so a subclass reports its own name.
+    AnalyticsLogger.setScreen(this, screen, this.javaClass.simpleName)
+}
+
+fun Fragment.setScreenAnalytics(screen: ViewName) {
+    // activity is null when the fragment is not attached, and !! then throws, so call this only
+    // while attached.
+    AnalyticsLogger.setScreen(this.activity!!, screen, this.javaClass.simpleName)
+}
+
+// endregion

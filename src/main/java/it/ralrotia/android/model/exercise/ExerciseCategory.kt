@@ -26,3 +26,10 @@ class ExerciseCategory : BaseCellRepresentable, Serializable {
     var parent: String? = null
         private set
 }
+
+/**
+ * With no argument returns only top-level categories; the result is a new list.
+ */
+fun ArrayList<ExerciseCategory>.filtered(parentId: String? = null) : ArrayList<ExerciseCategory> {
+    return ArrayList(this.filter { it.parent == parentId })
+}

@@ -12,3 +12,9 @@ interface BaseCellRepresentable : Serializable {
     val name: String
     val contentType: ContentType
 }
+
+/**
+ * Items whose id is null are dropped, so the result can be shorter than the input list.
+ */
+fun <T : BaseCellRepresentable> List<T>.idList(): List<String> =
+    this.mapNotNull { it.id }

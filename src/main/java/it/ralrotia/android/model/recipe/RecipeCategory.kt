@@ -26,3 +26,10 @@ class RecipeCategory : BaseCellRepresentable, Serializable {
         get() = coverImage
 
 }
+
+/**
+ * With no argument it keeps top-level categories only, meaning those whose parent is null.
+ */
+fun ArrayList<RecipeCategory>.filtered(parentId: String? = null): ArrayList<RecipeCategory> {
+    return ArrayList(asIterable().filter { it.parent == parentId })
+}
