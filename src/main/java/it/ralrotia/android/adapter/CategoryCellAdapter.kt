@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.model.interfaces.BaseCellRepresentable
 import it.ralrotia.android.model.interfaces.placeHolderColor
 
@@ -30,7 +31,7 @@ class CategoryCellAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
-        if (viewType == 2) {
+        if (viewType == Constants.VIEW_TYPE_HEADER) {
             val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.title_label, parent, false)
             viewHolder = HeaderCellHolder(view)
@@ -48,18 +49,18 @@ class CategoryCellAdapter(
     override fun getItemCount(): Int = elements.size + 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.itemViewType == 0) {
+        if (holder.itemViewType == Constants.VIEW_TYPE_ITEM) {
             (holder as? CategoryCellHolder)?.bindContentCell(elements[position - 1])
-        } else if (holder.itemViewType == 2) {
+        } else if (holder.itemViewType == Constants.VIEW_TYPE_HEADER) {
             (holder as? HeaderCellHolder)?.bindContent()
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
-            2
+            Constants.VIEW_TYPE_HEADER
         } else {
-            0
+            Constants.VIEW_TYPE_ITEM
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import it.ralrotia.android.R
+import it.ralrotia.android.core.Constants
 import it.ralrotia.android.model.interfaces.ContentCellRepresentable
 import it.ralrotia.android.view.GridCellView
 import java.util.ArrayList
@@ -23,13 +24,9 @@ class GridCellTitleLoaderAdapter(
     val onFilterSearch: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val GRID_CELL_VIEW_TYPE = 0
-    private val LOADING_VIEW_TYPE = 1
-    private val TITLE_VIEW_TYPE = 2
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        if (viewType == GRID_CELL_VIEW_TYPE) {
+        if (viewType == Constants.VIEW_TYPE_ITEM) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.row_grid_cell_adapter, parent, false)
             // Cell fills the full width
             view.layoutParams = ViewGroup.LayoutParams(
@@ -37,7 +34,7 @@ class GridCellTitleLoaderAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             return GridCellHolder(view)
-        } else if (viewType == TITLE_VIEW_TYPE) {
+        } else if (viewType == Constants.VIEW_TYPE_HEADER) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.category_title_label, parent, false)
             return HeaderCellHolder(view)
         } else {
@@ -53,7 +50,7 @@ class GridCellTitleLoaderAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        if (holder.itemViewType == GRID_CELL_VIEW_TYPE) {
+        if (holder.itemViewType == Constants.VIEW_TYPE_ITEM) {
             (holder as? GridCellHolder)?.bindContentCell(elements[position - 1])
         }
     }
@@ -62,9 +59,9 @@ class GridCellTitleLoaderAdapter(
 
         // Example: with elements [a, null], position 1 maps to a (grid cell) and position 2 to
         // null (loader).
-        return if (position == 0) TITLE_VIEW_TYPE
-        else if (elements[position - 1] != null) GRID_CELL_VIEW_TYPE
-        else LOADING_VIEW_TYPE
+        return if (position == 0) Constants.VIEW_TYPE_HEADER
+        else if (elements[position - 1] != null) Constants.VIEW_TYPE_ITEM
+        else Constants.VIEW_TYPE_LOADING
     }
 
     fun addContents(contents: List<ContentCellRepresentable?>) {

@@ -33,8 +33,7 @@ class ChipGroupView : ConstraintLayout {
 
     private fun initView() {
         this.view = inflate(context, R.layout.view_chip_group, null)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the inflated child.
-        this.view?.layoutParams = LayoutParams (-1, -2)
+        this.view?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(this.view)
     }
 

@@ -28,8 +28,8 @@ class EmptyStateView : ConstraintLayout {
 
     private fun initView() {
         this.view = inflate(context, R.layout.view_empty_state, null)
-        // -1, -1 makes the inflated content fill this view in both directions.
-        this.view?.layoutParams = LayoutParams (-1, -1)
+        // The inflated content fills this view in both directions.
+        this.view?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(this.view)
     }
 
@@ -99,7 +99,7 @@ class EmptyStateView : ConstraintLayout {
         if (visible) {
             // Layout params are reset to fill the parent and the view is raised so it covers
             // siblings when shown.
-            this.view?.layoutParams = LayoutParams (-1, -1)
+            this.view?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             this.view?.bringToFront()
         }
     }

@@ -35,18 +35,16 @@ class SliderView : ConstraintLayout {
                 0,
                 0
             )
-            // Attributes are read by index into R.styleable.slider_attributes, so these indices
-            // must match the order of that styleable.
             text =
-                attributes.getString(4)
+                attributes.getString(R.styleable.slider_attributes_titleText)
             measureUnit =
-                attributes.getString(1)
+                attributes.getString(R.styleable.slider_attributes_measureUnit)
             sliderMinValue =
-                attributes.getInt(2, 0)
+                attributes.getInt(R.styleable.slider_attributes_minValue, 0)
             sliderMaxValue =
-                attributes.getInt(0, 100)
+                attributes.getInt(R.styleable.slider_attributes_maxValue, 100)
             sliderStepSize =
-                attributes.getInt(3, 2)
+                attributes.getInt(R.styleable.slider_attributes_stepSize, 2)
             // The starting selection spans the whole configured range, e.g. min 0 and max 100 give
             // "0 - 100".
             currentMinValue = sliderMinValue
