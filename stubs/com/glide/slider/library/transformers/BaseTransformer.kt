@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 abstract class BaseTransformer : ViewPager.PageTransformer {
-    protected abstract fun onTransform(view: View, v: Float)
+    protected abstract fun onTransform(view: View, position: Float)
 
     override fun transformPage(page: View, position: Float) = onTransform(page, position)
 }

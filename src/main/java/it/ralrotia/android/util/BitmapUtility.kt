@@ -14,8 +14,7 @@ object BitmapUtility {
         // PNG is lossless, so the quality value 100 has no effect; output can be much larger than
         // JPEG.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        val byteArray: ByteArray = stream.toByteArray()
-        return byteArray
+        return stream.toByteArray()
     }
 
     /** convert Byte Array to Bitmap **/

@@ -8,8 +8,7 @@ object RealmUtility {
      * The caller owns the returned instance and must close it.
      */
     fun getRealmInstance(): Realm {
-        val realm = Realm.getDefaultInstance()
-        return realm
+        return Realm.getDefaultInstance()
     }
 
 }

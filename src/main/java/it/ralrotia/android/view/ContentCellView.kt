@@ -71,8 +71,8 @@ open class ContentCellView : ConstraintLayout {
         this.content = content
 
         this.content?.contentType?.let {
-            val colorStr = it.color()
-            (this.view?.background?.mutate() as? GradientDrawable)?.setStroke(ResourceUtility.getDimen(R.dimen.border_width), ResourceUtility.getColor(colorStr))
+            val colorRes = it.color()
+            (this.view?.background?.mutate() as? GradientDrawable)?.setStroke(ResourceUtility.getDimen(R.dimen.border_width), ResourceUtility.getColor(colorRes))
         }
 
         this.title?.text = this.content?.name

@@ -86,10 +86,10 @@ class GridCellView : ConstraintLayout {
         // The stroke colour follows the content type; the border only changes when the background
         // is a GradientDrawable, mutated first so that other cells keep their own colour.
         content?.contentType?.let {
-            val active = it.color()
+            val colorRes = it.color()
             (view?.background?.mutate() as? GradientDrawable)?.setStroke(
                 ResourceUtility.getDimen(R.dimen.border_width),
-                ResourceUtility.getColor(active)
+                ResourceUtility.getColor(colorRes)
             )
         }
 

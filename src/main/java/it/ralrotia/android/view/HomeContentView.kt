@@ -19,7 +19,7 @@ class HomeContentView : ConstraintLayout {
     //region -------------------- PROPRIETIES --------------------
     var title: AppCompatTextView?= null
 
-    var recycle: RecyclerView?= null
+    var recycler: RecyclerView?= null
 
     var view: View? = null
 
@@ -51,7 +51,7 @@ class HomeContentView : ConstraintLayout {
     private fun initWidget() {
         view?.clipToOutline = true
         title = view?.findViewById(R.id.txt_content_title)
-        recycle = view?.findViewById(R.id.rcl_content)
+        recycler = view?.findViewById(R.id.rcl_content)
     }
 //endregion
 
@@ -64,9 +64,9 @@ class HomeContentView : ConstraintLayout {
 
         // Each call replaces the layout manager and adapter, so calling setup again rebuilds the
         // whole list.
-        recycle?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = ContentCellAdapter(list, adapterOnClick)
-        recycle?.adapter = adapter
+        recycler?.adapter = adapter
         
       
     }

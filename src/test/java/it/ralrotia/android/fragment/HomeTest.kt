@@ -83,8 +83,8 @@ class HomeTest : AppTest() {
         assertEquals(listOf("Healthy", "Quick"), sections.map { it.title!!.text.toString() })
         val healthy = sections[0].content!!.contents
         val premium = healthy.indexOfFirst { it.premium }
-        assertEquals(listOf(true, healthy[premium].hasVideo, false), sections[0].recycle!!.badgesAt(premium))
-        sections.forEach { assertTrue("a section's title, readable, above its list", it.title!!.width > 0 && it.title!!.bottom <= it.recycle!!.top) }
+        assertEquals(listOf(true, healthy[premium].hasVideo, false), sections[0].recycler!!.badgesAt(premium))
+        sections.forEach { assertTrue("a section's title, readable, above its list", it.title!!.width > 0 && it.title!!.bottom <= it.recycler!!.top) }
         assertEquals(View.VISIBLE, home.containerWho.visibility)
         assertEquals(View.VISIBLE, home.containerBook.visibility)
     }

@@ -75,7 +75,7 @@ class Exercise : ContentCellRepresentable, Serializable {
      */
     override val time: String? get() {
         val executionTime = this.executionTime ?: return null
-        return if (executionTime.toInt() > 0) {
+        return if (executionTime > 0) {
             executionTime.toString() + ResourceUtility.getString(R.string.minutes_suffix)
         } else {
             null

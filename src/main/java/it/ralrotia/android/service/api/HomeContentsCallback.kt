@@ -18,12 +18,12 @@ internal class HomeContentsCallback(
                 val results = ArrayList<HomeContent>()
                 val dispatchGroup = DispatchGroup()
 
-                // Each enter must be matched by exactly one leave in HomeContentsCallbackA, or
+                // Each enter must be matched by exactly one leave in HomeContentsItemCallback, or
                 // notify never fires.
                 home.tags.forEach { tag ->
                     dispatchGroup.enter()
 
-                    APIService.getHomeContent(tag, HomeContentsCallbackA(results, dispatchGroup))
+                    APIService.getHomeContent(tag, HomeContentsItemCallback(results, dispatchGroup))
                 }
 
                 dispatchGroup.notify {

@@ -6,7 +6,7 @@ import it.ralrotia.android.model.generic.HomeContent
 /**
  * Collects one home section per tag into the shared list owned by HomeContentsCallback.
  */
-internal class HomeContentsCallbackA(
+internal class HomeContentsItemCallback(
     private val contents: ArrayList<HomeContent>,
     private val dispatchGroup: DispatchGroup
 ) : (Result<HomeContent>) -> Unit {
