@@ -144,7 +144,7 @@ object APIService {
      * EmptyContent.
      */
     internal fun getHomeContent(tagId: String, completion: (Result<HomeContent>) -> Unit) =
-        APIBuilder.buildService(APITag::class.java).getHome(tagId)
+        APIBuilder.buildService(APITag::class.java).getTag(tagId)
             .enqueue(GetTagCallback(HomeContentTagCallback(completion)))
 
     /**
@@ -253,11 +253,8 @@ object APIService {
                 }
             })
 
-    /**
-     * The endpoint method on APITag is named getHome but takes a tag id and returns a Tag payload.
-     */
     private fun getTag(tagId: String, completion: (Result<Tag?>) -> Unit) =
-        APIBuilder.buildService(APITag::class.java).getHome(tagId)
+        APIBuilder.buildService(APITag::class.java).getTag(tagId)
             .enqueue(object : Callback<ResponseDetailGeneric<Tag>> {
                 override fun onFailure(call: Call<ResponseDetailGeneric<Tag>?>, t: Throwable) {
                     completion(Result.failure(t))

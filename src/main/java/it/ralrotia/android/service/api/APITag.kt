@@ -15,6 +15,6 @@ interface APITag {
      * Get Tag
      */
     @GET("tag/{id}")
-    fun getHome(@Path("id") id: String): Call<ResponseDetailGeneric<Tag>>
+    fun getTag(@Path("id") id: String): Call<ResponseDetailGeneric<Tag>>
 
 }
