@@ -68,9 +68,9 @@ class SettingsActivity : AppCompatActivity() {
 
         viewBinding.privacyPolicyButton.setOnClickListener {
             val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-                // The cast to String? turns an absent config key into null instead of failing the
-                // cast; the same lookup is used for the terms and social links.
-                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.PRIVACY_URL.key] as String?)
+                // An absent config key reads as null; the same lookup is used for the terms and
+                // social links.
+                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.PRIVACY_URL.key])
             }
             try {
                 startActivity(browserIntent)
@@ -81,7 +81,7 @@ class SettingsActivity : AppCompatActivity() {
 
         viewBinding.termOfServiceButton.setOnClickListener {
             val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.TERMS_URL.key] as String?)
+                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.TERMS_URL.key])
             }
             try {
                 startActivity(browserIntent)
@@ -125,7 +125,7 @@ class SettingsActivity : AppCompatActivity() {
         viewBinding.feedbackButton.setOnClickListener {
             try {
                 val emailAddress =
-                    RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.FEEDBACK_EMAIL.key] as String? ?: ""
+                    RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.FEEDBACK_EMAIL.key] ?: ""
                 val emailSubject = getString(R.string.settings_feedback_emailSubject_android)
                 val bodySubject = StringBuilder()
                 // The package id is written as a literal here, separate from packageName used by
@@ -161,7 +161,7 @@ class SettingsActivity : AppCompatActivity() {
 
         viewBinding.socialYoutube.setOnClickListener {
             val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.YOUTUBE.key] as String?)
+                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.YOUTUBE.key])
             }
             try {
                 startActivity(browserIntent)
@@ -172,7 +172,7 @@ class SettingsActivity : AppCompatActivity() {
 
         viewBinding.socialInstagram.setOnClickListener {
             val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.INSTAGRAM.key] as String?)
+                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.INSTAGRAM.key])
             }
             try {
                 startActivity(browserIntent)
@@ -183,7 +183,7 @@ class SettingsActivity : AppCompatActivity() {
 
         viewBinding.socialFacebook.setOnClickListener {
             val browserIntent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.FACEBOOK.key] as String?)
+                data = Uri.parse(RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.FACEBOOK.key])
             }
             try {
                 startActivity(browserIntent)

@@ -283,7 +283,7 @@ class ExerciseActivity : AppCompatActivity() {
         val textUserName = getString(R.string.exerciseEndVideo_title)
         // The "%@" placeholder in the title is replaced with the stored user name.
         viewBinding.afterTitle.text = textUserName.replace("%@", fullName)
-        val motivationConfigJson = RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_AFTER_EXERCISE.key] as String?
+        val motivationConfigJson = RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_AFTER_EXERCISE.key]
         if (motivationConfigJson == null) {
             viewBinding.afterMotivation.visibility = View.INVISIBLE
         } else {

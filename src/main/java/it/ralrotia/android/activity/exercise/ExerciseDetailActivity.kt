@@ -191,7 +191,7 @@ class ExerciseDetailActivity : AppCompatActivity() {
 
             // The remote value is a JSON array of strings; an absent key hides the motivation
             // block together with the second play button, which sits inside that block's flow.
-            val rawList: String? = RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key] as String?
+            val rawList: String? = RemoteConfigService.remoteConfigValues[RemoteConfigService.Configs.MOTIVATION_BEFORE_EXERCISE.key]
             val motivationsList: ArrayList<String>? = rawList?.let { Gson().fromJson(it, ArrayList<String>()::class.java) }
 
             // An empty array ("[]") hides the block as an absent key does, since random() needs an
