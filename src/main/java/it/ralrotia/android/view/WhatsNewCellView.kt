@@ -57,16 +57,16 @@ class WhatsNewCellView : ConstraintLayout {
         title?.text = content?.name
         category?.text = content?.category
         time?.text = content?.time
-        var set = false
+        var iconSet = false
         content?.contentType?.let {
             // setImageResource returns Unit, so the also block runs whenever icon is non-null and
             // a content type exists.
             icon?.setImageResource(it.image())?.also {
-                set = true
+                iconSet = true
             }
         }
         // A reused cell shows the icon again once its content has a type.
-        icon?.visibility = if (set) View.VISIBLE else View.GONE
+        icon?.visibility = if (iconSet) View.VISIBLE else View.GONE
         // Only an exercise can be done; for other types the badge is hidden.
         if (content?.contentType == ContentType.Exercise) {
             doneBadge?.visibility = if (content.hasBeenDone) View.VISIBLE else View.GONE

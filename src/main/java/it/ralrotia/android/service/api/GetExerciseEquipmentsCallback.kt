@@ -10,7 +10,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback to a Result completion; each outcome calls completion exactly once,
  * so an empty body on a successful status is still reported.
  */
-class GetExerciseEquipmentsCallback(private val completion: (exercises: Result<ArrayList<ExerciseEquipment>>) -> Unit) :
+class GetExerciseEquipmentsCallback(private val completion: (equipments: Result<ArrayList<ExerciseEquipment>>) -> Unit) :
     Callback<ResponseListGeneric<ExerciseEquipment>> {
     override fun onFailure(call: Call<ResponseListGeneric<ExerciseEquipment>>, t: Throwable) {
         completion(Result.failure(t))

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Turns the focus list response into a Result; completion fires once per call outcome.
  */
-class GetExerciseFocusCallback(private val completion: (exercises: Result<ArrayList<ExerciseFocus>>) -> Unit) :
+class GetExerciseFocusCallback(private val completion: (focus: Result<ArrayList<ExerciseFocus>>) -> Unit) :
     Callback<ResponseListGeneric<ExerciseFocus>> {
     override fun onFailure(call: Call<ResponseListGeneric<ExerciseFocus>>, t: Throwable) {
         completion(Result.failure(t))

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Wraps the objectives request; transport errors pass the original Throwable through unchanged.
  */
-class GetExerciseObjectivesCallback(private val completion: (exercises: Result<ArrayList<ExerciseObjective>>) -> Unit) :
+class GetExerciseObjectivesCallback(private val completion: (objectives: Result<ArrayList<ExerciseObjective>>) -> Unit) :
     Callback<ResponseListGeneric<ExerciseObjective>> {
     override fun onFailure(call: Call<ResponseListGeneric<ExerciseObjective>>, t: Throwable) {
         completion(Result.failure(t))

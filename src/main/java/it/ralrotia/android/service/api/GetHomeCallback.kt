@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * The home endpoint returns a list; only its first element is used.
  */
-class GetHomeCallback(private val completion: (exercises: Result<Home>) -> Unit) :
+class GetHomeCallback(private val completion: (home: Result<Home>) -> Unit) :
     Callback<ResponseListGeneric<Home>> {
     override fun onFailure(call: Call<ResponseListGeneric<Home>>, t: Throwable) {
         completion(Result.failure(t))

@@ -8,7 +8,7 @@ import it.ralrotia.android.model.generic.Tag
  * Pairs the fetched contents with a tag; the second pair value is ignored.
  */
 class HomeContentHandler(
-    private val completion: (completion: Result<HomeContent>) -> Unit,
+    private val completion: (homeContent: Result<HomeContent>) -> Unit,
     private val tag: Tag
 ) :
     (Result<Pair<ArrayList<ContentCellRepresentable>, Any?>>) -> Unit {
