@@ -78,10 +78,8 @@ class ExerciseFilterActivity : AppCompatActivity() {
     private fun showData() {
         // A group is added only when its list has entries. If a group is skipped, its chip stays
         // null and readData leaves that field null.
-        val count = ExerciseFiltersService.objectives.count()
-
         // Groups are added in a fixed order: objectives, equipment, focus, then level.
-        if (count > 0) {
+        if (ExerciseFiltersService.objectives.count() > 0) {
             val title = getString(R.string.exerciseFilters_objectiveTitle)
             val values = ExerciseFiltersService.objectives.map { Pair(it.id, it.name) }
             // Preselection is by id, so a previously chosen item only shows as selected if its id
