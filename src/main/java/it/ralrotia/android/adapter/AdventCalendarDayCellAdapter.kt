@@ -33,7 +33,7 @@ class AdventCalendarDayCellAdapter(
         private var view: View = v
 
         fun bindContentCell(contentCell: ContentCellRepresentable?) {
-            (view.findViewById<View>(R.id.cell) as AdventCalendarDayCellView).setup(contentCell)
+            view.findViewById<AdventCalendarDayCellView>(R.id.cell).setup(contentCell)
             // The listener is replaced on every bind, so a recycled row reports its current
             // element. The position is read at click time and may be -1 during removal.
             view.setOnClickListener {

@@ -33,7 +33,7 @@ class ContentCellAdapter(
         private var view: View = v
 
         fun bindContentCell(contentCell: ContentCellRepresentable?) {
-            (view.findViewById<View>(R.id.cell) as ContentCellView).setup(contentCell)
+            view.findViewById<ContentCellView>(R.id.cell).setup(contentCell)
             // The listener is rebound each time, so recycled rows report their current element.
             // The position is read at click time and can be -1 while the row is being removed.
             view.setOnClickListener {
