@@ -282,8 +282,8 @@ class ExerciseFragment : Fragment(), EmptyStateCallBack {
         val gridLayout = GridLayoutManager(context!!, columns)
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // An item takes one span; the loading and header rows fill the row. Any other type yields
-                // -1.
+                // An item takes one span; the loading and header rows fill the row. Any other type
+                // yields -1.
                 return when (adapter?.getItemViewType(position)) {
                     Constants.VIEW_TYPE_ITEM -> 1
                     Constants.VIEW_TYPE_LOADING -> gridLayout.spanCount
